@@ -1,0 +1,51 @@
+package com.alvivel.sscoderr.spotuner.db.dao;
+
+import androidx.compose.ui.node.NodeChain;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.work.WorkRequest$Builder;
+
+import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs the statement held in cachedDiffer, binding playlistId to parameter 1 and videoId to
+ * parameter 2.
+ */
+public final class LocalPlaylistsDao_Impl$14 implements Callable {
+    public final NodeChain this$0;
+    public final String val$playlistId;
+    public final String val$videoId;
+
+    public LocalPlaylistsDao_Impl$14(NodeChain nodeChain, String str, String str2) {
+        this.this$0 = nodeChain;
+        this.val$playlistId = str;
+        this.val$videoId = str2;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        RoomDatabase roomDatabase = (AppDatabase_Impl) this.this$0.layoutNode;
+        WorkRequest$Builder workRequest$Builder = (DownloadDao_Impl$6) this.this$0.cachedDiffer;
+        FrameworkSQLiteStatement acquire = workRequest$Builder.acquire();
+        acquire.bindString(1, this.val$playlistId);
+        acquire.bindString(2, this.val$videoId);
+        // The inner finally ends the transaction before the outer finally gives back the
+        // statement. Zero affected rows still returns Unit.
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                roomDatabase.internalEndTransaction();
+            }
+        } finally {
+            workRequest$Builder.release(acquire);
+        }
+    }
+}

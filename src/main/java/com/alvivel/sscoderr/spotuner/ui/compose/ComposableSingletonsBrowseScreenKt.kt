@@ -1,0 +1,15 @@
+package com.alvivel.sscoderr.spotuner.ui.compose
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+/**
+ * Holds id 0, which renders Retry, as one shared composable lambda.
+ */
+object `ComposableSingletons$BrowseScreenKt` {
+    @JvmField
+    val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
+        -1616428514,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE,
+        false
+    )
+}

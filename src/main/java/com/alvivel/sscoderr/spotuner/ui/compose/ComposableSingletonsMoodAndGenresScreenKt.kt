@@ -1,0 +1,15 @@
+package com.alvivel.sscoderr.spotuner.ui.compose
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+/**
+ * Holds id 1, which also renders Retry, as one shared lambda.
+ */
+object `ComposableSingletons$MoodAndGenresScreenKt` {
+    @JvmField
+    val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
+        -2093733006,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_1,
+        false
+    )
+}

@@ -1,0 +1,37 @@
+package com.alvivel.sscoderr.spotuner.ui.compose
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+/**
+ * Album screen pieces: Retry (id 2), the Songs heading (3), the Other versions heading (4) and the
+ * Play all row (5). Each is created once when the object loads.
+ */
+object `ComposableSingletons$OuterTuneAlbumScreenKt` {
+    @JvmField
+    val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
+        439321467,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_2,
+        false
+    )
+
+    @JvmField
+    val lambda_2: ComposableLambdaImpl = ComposableLambdaImpl(
+        -1299832931,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_3,
+        false
+    )
+
+    @JvmField
+    val lambda_3: ComposableLambdaImpl = ComposableLambdaImpl(
+        1916238548,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_4,
+        false
+    )
+
+    @JvmField
+    val lambda_4: ComposableLambdaImpl = ComposableLambdaImpl(
+        94172295,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_5,
+        false
+    )
+}

@@ -1,0 +1,59 @@
+package com.alvivel.sscoderr.spotuner.ui.compose
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+/**
+ * Home screen pieces: ids 6 to 9 are identical 24-high spacers, id 10 is a padded full-width
+ * spinner, id 11 is a 200-high spinner, and id 12 is the compact Play all row. Each lambda is
+ * created once when the object loads and is reused by every composition.
+ */
+object `ComposableSingletons$OuterTuneHomeScreenKt` {
+    @JvmField
+    val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
+        -827453579,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_6,
+        false
+    )
+
+    @JvmField
+    val lambda_2: ComposableLambdaImpl = ComposableLambdaImpl(
+        -650670673,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_7,
+        false
+    )
+
+    @JvmField
+    val lambda_3: ComposableLambdaImpl = ComposableLambdaImpl(
+        -155620685,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_8,
+        false
+    )
+
+    @JvmField
+    val lambda_4: ComposableLambdaImpl = ComposableLambdaImpl(
+        975374528,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_9,
+        false
+    )
+
+    @JvmField
+    val lambda_5: ComposableLambdaImpl = ComposableLambdaImpl(
+        -830704794,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_10,
+        false
+    )
+
+    @JvmField
+    val lambda_6: ComposableLambdaImpl = ComposableLambdaImpl(
+        364476495,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_11,
+        false
+    )
+
+    @JvmField
+    val lambda_7: ComposableLambdaImpl = ComposableLambdaImpl(
+        -169324229,
+        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_12,
+        false
+    )
+}
