@@ -1,0 +1,5 @@
+package com.alvivel.sscoderr.spotuner.enums
+
+enum class PlaylistType {
+    PUBLIC
+}
