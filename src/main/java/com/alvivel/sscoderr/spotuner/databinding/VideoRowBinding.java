@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.alvivel.sscoderr.spotuner.R;
 import com.google.android.material.button.MaterialButton;
 
-import kotlin.text.CharsKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the video_row layout, looked up once in inflate so callers reach them as
@@ -132,49 +132,49 @@ public final class VideoRowBinding implements ViewBinding {
         // the throw is reached only through a break.
         missingId: {
             id = R.id.audio_video_toggle_button;
-            MaterialButton audioVideoToggleButton = (MaterialButton) CharsKt.findChildViewById(rootView, id);
+            MaterialButton audioVideoToggleButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (audioVideoToggleButton == null) {
                 break missingId;
             }
 
             id = R.id.channel_container;
-            LinearLayout channelContainer = (LinearLayout) CharsKt.findChildViewById(rootView, id);
+            LinearLayout channelContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (channelContainer == null) {
                 break missingId;
             }
 
             id = R.id.channel_image;
-            ImageView channelImage = (ImageView) CharsKt.findChildViewById(rootView, id);
+            ImageView channelImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (channelImage == null) {
                 break missingId;
             }
 
             id = R.id.channel_image_container;
-            CardView channelImageContainer = (CardView) CharsKt.findChildViewById(rootView, id);
+            CardView channelImageContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (channelImageContainer == null) {
                 break missingId;
             }
 
             id = R.id.channel_name;
-            TextView channelName = (TextView) CharsKt.findChildViewById(rootView, id);
+            TextView channelName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (channelName == null) {
                 break missingId;
             }
 
             id = R.id.download_badge;
-            ImageView downloadBadge = (ImageView) CharsKt.findChildViewById(rootView, id);
+            ImageView downloadBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (downloadBadge == null) {
                 break missingId;
             }
 
             id = R.id.downloadOverlay;
-            ConstraintLayout downloadOverlay = (ConstraintLayout) CharsKt.findChildViewById(rootView, id);
+            ConstraintLayout downloadOverlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (downloadOverlay == null) {
                 break missingId;
             }
 
             id = R.id.file_size;
-            TextView fileSize = (TextView) CharsKt.findChildViewById(rootView, id);
+            TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fileSize == null) {
                 break missingId;
             }
@@ -182,62 +182,62 @@ public final class VideoRowBinding implements ViewBinding {
             // guideline and thumbnailCard must exist, but the binding does not keep them. Removing
             // either from the layout still makes inflate throw.
             id = R.id.guideline;
-            Guideline guideline = (Guideline) CharsKt.findChildViewById(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) CharsKt.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.resumePauseBtn;
-            ImageView resumePauseBtn = (ImageView) CharsKt.findChildViewById(rootView, id);
+            ImageView resumePauseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (resumePauseBtn == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail;
-            ImageView thumbnail = (ImageView) CharsKt.findChildViewById(rootView, id);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail_card;
-            CardView thumbnailCard = (CardView) CharsKt.findChildViewById(rootView, id);
+            CardView thumbnailCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailCard == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail_duration;
-            TextView thumbnailDuration = (TextView) CharsKt.findChildViewById(rootView, id);
+            TextView thumbnailDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailDuration == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail_duration_card;
-            CardView thumbnailDurationCard = (CardView) CharsKt.findChildViewById(rootView, id);
+            CardView thumbnailDurationCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailDurationCard == null) {
                 break missingId;
             }
 
             id = R.id.video_info;
-            TextView videoInfo = (TextView) CharsKt.findChildViewById(rootView, id);
+            TextView videoInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoInfo == null) {
                 break missingId;
             }
 
             id = R.id.video_title;
-            TextView videoTitle = (TextView) CharsKt.findChildViewById(rootView, id);
+            TextView videoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoTitle == null) {
                 break missingId;
             }
 
             id = R.id.watch_progress;
             // There is no cast here, so a view of any type with this id is accepted.
-            View watchProgress = CharsKt.findChildViewById(rootView, id);
+            View watchProgress = ViewBindings.findChildViewById(rootView, id);
             if (watchProgress == null) {
                 break missingId;
             }

@@ -17,6 +17,11 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * The host serving the two update files: the "spotuner.updateHost" system property, else the app's update server.
+ */
+private val updateHost: String get() = System.getProperty("spotuner.updateHost", "https://updates.example")
+
 class VersionChecker(private val context: Context) {
 
     /**
@@ -68,7 +73,7 @@ class VersionChecker(private val context: Context) {
     suspend fun checkVersion(): Boolean {
         return try {
             val (versionCode, appVersion) = withContext(Dispatchers.IO) {
-                val url = URL("https://updates.example/versionController/spotuner/version-controller.txt")
+                val url = URL("$updateHost/versionController/spotuner/version-controller.txt")
                 val connection = url.openConnection() as HttpURLConnection
                 var remoteCode = 0
                 var remoteVersion = 0
@@ -95,7 +100,7 @@ class VersionChecker(private val context: Context) {
             // dialog.
             if (updateAvailable && context is AppCompatActivity) {
                 val updateUrl = withContext(Dispatchers.IO) {
-                    val url = URL("https://updates.example/versionController/spotuner/url.txt")
+                    val url = URL("$updateHost/versionController/spotuner/url.txt")
                     var connection: HttpURLConnection? = null
                     var reader: BufferedReader? = null
                     var downloadUrl: String = ""

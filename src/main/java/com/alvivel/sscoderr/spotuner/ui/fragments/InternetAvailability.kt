@@ -1,0 +1,19 @@
+package com.alvivel.sscoderr.spotuner.ui.fragments
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.fragment.app.Fragment
+
+/**
+ * True when the active network runs over Wi-Fi, cellular or Ethernet.
+ */
+fun Context.isInternetAvailable(): Boolean {
+    val connectivityManager = getSystemService(ConnectivityManager::class.java)
+    val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork ?: return false) ?: return false
+    return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+}
+
+fun Fragment.isInternetAvailable(): Boolean = requireContext().isInternetAvailable()

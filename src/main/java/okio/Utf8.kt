@@ -1,0 +1,15 @@
+package okio
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's settings: its default SharedPreferences, opened by [initialize] when an activity starts.
+ */
+object Utf8 {
+    lateinit var settings: SharedPreferences
+
+    fun initialize(context: Context) {
+        settings = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    }
+}

@@ -1,0 +1,103 @@
+// Stand-in for androidx.fragment: Fragment and a FragmentManager that attaches fragment views into their containers and keeps a back stack.
+package androidx.fragment.app
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+open class Fragment(private val contentLayoutId: Int = 0) {
+    var arguments: Bundle? = null
+    var view: View? = null
+        private set
+    internal var manager: FragmentManager? = null
+    private var children: FragmentManager? = null
+    val context: Context? get() = manager?.activity
+    val parentFragment: Fragment? get() = manager?.parent
+    val parentFragmentManager: FragmentManager
+        get() = manager ?: throw IllegalStateException("Fragment $this not associated with a fragment manager.")
+    val childFragmentManager: FragmentManager
+        get() = children ?: FragmentManager(requireActivity(), this).also { children = it }
+
+    fun requireActivity(): FragmentActivity = manager?.activity ?: throw IllegalStateException("Fragment $this not attached to an activity.")
+    fun requireContext(): Context = requireActivity()
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView().")
+    fun getString(resId: Int): String = requireContext().getString(resId)
+    fun startActivity(intent: Intent) = requireContext().startActivity(intent)
+
+    open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        if (contentLayoutId != 0) inflater.inflate(contentLayoutId, container, false) else null
+
+    open fun onViewCreated(view: View, savedInstanceState: Bundle?) {}
+    open fun onDestroyView() {}
+
+    internal fun createView(container: ViewGroup) {
+        view = onCreateView(requireActivity().layoutInflater, container, null)?.also {
+            container.addView(it)
+            onViewCreated(it, null)
+        }
+    }
+
+    internal fun destroyView() {
+        children?.clear()
+        view?.let {
+            (it.parent as ViewGroup).removeView(it)
+            onDestroyView()
+        }
+        view = null
+    }
+}
+
+class FragmentManager internal constructor(internal val activity: FragmentActivity, internal val parent: Fragment?) {
+    private val shown = LinkedHashMap<ViewGroup, Fragment>()
+    private val backStack = ArrayList<Triple<ViewGroup, Fragment?, Fragment>>()
+    val fragments: List<Fragment> get() = shown.values.toList()
+
+    fun beginTransaction() = FragmentTransaction(this)
+
+    fun popBackStack(): Boolean {
+        val (container, replaced, added) = backStack.removeLastOrNull() ?: return false
+        added.destroyView()
+        shown.remove(container)
+        replaced?.let { show(container, it) }
+        return true
+    }
+
+    internal fun replace(container: ViewGroup, fragment: Fragment, addToBackStack: Boolean) {
+        val replaced = shown[container]
+        replaced?.destroyView()
+        if (addToBackStack) backStack.add(Triple(container, replaced, fragment))
+        show(container, fragment)
+    }
+
+    internal fun container(id: Int): ViewGroup = (parent?.requireView() ?: activity.window.decorView).findViewById(id)
+
+    internal fun clear() {
+        shown.values.forEach { it.destroyView() }
+        shown.clear()
+        backStack.clear()
+    }
+
+    private fun show(container: ViewGroup, fragment: Fragment) {
+        shown[container] = fragment
+        fragment.manager = this
+        fragment.createView(container)
+    }
+}
+
+class FragmentTransaction internal constructor(private val manager: FragmentManager) {
+    private var containerViewId = 0
+    private var fragment: Fragment? = null
+    private var addToBackStack = false
+
+    fun replace(containerViewId: Int, fragment: Fragment) = apply {
+        this.containerViewId = containerViewId
+        this.fragment = fragment
+    }
+
+    fun addToBackStack(name: String?) = apply { addToBackStack = true }
+
+    fun commit() = manager.replace(manager.container(containerViewId), fragment!!, addToBackStack)
+}

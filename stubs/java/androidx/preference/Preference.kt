@@ -1,0 +1,69 @@
+// Stand-in for androidx.preference: Preference, ListPreference and a preference screen inflated from XML into a list of rows.
+package androidx.preference
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.util.Xml
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import org.xmlpull.v1.XmlPullParser
+
+private const val ANDROID = "http://schemas.android.com/apk/res/android"
+
+open class Preference(val context: Context, attrs: AttributeSet?) {
+    val key: String? = attrs?.getAttributeValue(ANDROID, "key")
+    val title: CharSequence? = attrs?.getAttributeResourceValue(ANDROID, "title", 0)?.takeIf { it != 0 }?.let(context::getText)
+    var onPreferenceChangeListener: OnPreferenceChangeListener? = null
+
+    open fun getSummary(): CharSequence? = null
+    protected open fun onClick() {}
+    fun callChangeListener(newValue: Any): Boolean = onPreferenceChangeListener?.onPreferenceChange(this, newValue) ?: true
+
+    internal fun createView(): View = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        setPadding(48, 32, 48, 32)
+        addView(TextView(context).apply { text = title; textSize = 18f })
+        addView(TextView(context).apply { text = getSummary() })
+        setOnClickListener { onClick() }
+    }
+
+    fun interface OnPreferenceChangeListener {
+        fun onPreferenceChange(preference: Preference, newValue: Any): Boolean
+    }
+
+    fun interface SummaryProvider<T : Preference> {
+        fun provideSummary(preference: T): CharSequence?
+    }
+}
+
+open class ListPreference(context: Context, attrs: AttributeSet?) : Preference(context, attrs)
+
+abstract class PreferenceFragmentCompat : Fragment() {
+    private val preferences = ArrayList<Preference>()
+
+    abstract fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?)
+
+    fun setPreferencesFromResource(preferencesResId: Int, key: String?) {
+        val parser = requireContext().resources.getXml(preferencesResId)
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType == XmlPullParser.START_TAG && parser.depth > 1) {
+                preferences.add(Class.forName(parser.name).getConstructor(Context::class.java, AttributeSet::class.java)
+                    .newInstance(requireContext(), Xml.asAttributeSet(parser)) as Preference)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        preferences.clear()
+        onCreatePreferences(savedInstanceState, null)
+        val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        preferences.forEach { list.addView(it.createView()) }
+        return ScrollView(requireContext()).apply { addView(list) }
+    }
+}
