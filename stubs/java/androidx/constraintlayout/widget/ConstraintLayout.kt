@@ -1,19 +1,8 @@
-// Stand-in for androidx.constraintlayout.widget: ConstraintLayout lays its children out in a vertical column; a Guideline takes no room.
+// androidx.constraintlayout stand-in: ConstraintLayout as a FrameLayout
 package androidx.constraintlayout.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
-import android.widget.LinearLayout
+import android.widget.FrameLayout
 
-open class ConstraintLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    init {
-        orientation = VERTICAL
-    }
-}
-
-class Guideline(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    init {
-        visibility = GONE
-    }
-}
+open class ConstraintLayout(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
