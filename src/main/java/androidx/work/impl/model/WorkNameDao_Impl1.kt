@@ -20,7 +20,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
 // Shared insertion adapter; classId selects the entity table it writes to
-class WorkNameDao_Impl1(database: RoomDatabase,
+class `WorkNameDao_Impl$1`(database: RoomDatabase,
         @JvmField val classId: Int) : EntityInsertionAdapter<Any?>(database) {
     /**
      * Each classId maps to one table and one conflict rule. Any id outside 0 to 11, including
@@ -140,13 +140,13 @@ class WorkNameDao_Impl1(database: RoomDatabase,
                 statement.bindString(2, value.videoId)
                 statement.bindString(3, value.name)
                 statement.bindLong(4, value.start.toLong())
-                statement.bindString(5, value.thumbnailUrl)
+                if (value.thumbnailUrl == null) statement.bindNull(5) else statement.bindString(5, value.thumbnailUrl!!)
             }
             4 -> {
                 value as LocalPlaylist
                 // A playlist created with id 0 receives a generated id; a nonzero id that already
                 // exists aborts the insert.
-                statement.bindLong(1, value.id)
+                statement.bindLong(1, value.id.toLong())
                 statement.bindString(2, value.name)
                 statement.bindString(3, value.thumbnailUrl)
                 if (value.description == null) {

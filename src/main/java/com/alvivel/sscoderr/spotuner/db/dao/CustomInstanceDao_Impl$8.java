@@ -11,8 +11,8 @@ import com.alvivel.sscoderr.spotuner.db.obj.CustomInstance;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import kotlin.ResultKt;
-import kotlin.ranges.RangesKt;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads all CustomInstance rows for the given query. With $r8$classId 0 the read is one-shot and
@@ -34,13 +34,13 @@ public final class CustomInstanceDao_Impl$8 implements Callable {
     public final Object call() {
         switch (this.$r8$classId) {
             case 0:
-                Cursor query = ResultKt.query((AppDatabase_Impl) this.this$0.mSpanFactory, this.val$_statement, false);
+                Cursor query = DBUtil.query((AppDatabase_Impl) this.this$0.mSpanFactory, this.val$_statement, false);
                 try {
                     // Columns are found by name, so their order in the query does not matter. A
                     // missing column throws before any row is read.
-                    int columnIndexOrThrow = RangesKt.getColumnIndexOrThrow(query, "name");
-                    int columnIndexOrThrow2 = RangesKt.getColumnIndexOrThrow(query, "apiUrl");
-                    int columnIndexOrThrow3 = RangesKt.getColumnIndexOrThrow(query, "frontendUrl");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "apiUrl");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "frontendUrl");
                     // The list is sized from the row count. An empty result gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -58,11 +58,11 @@ public final class CustomInstanceDao_Impl$8 implements Callable {
             default:
                 AppDatabase_Impl roomDatabase = (AppDatabase_Impl) this.this$0.mSpanFactory;
                 RoomSQLiteQuery roomSQLiteQuery = this.val$_statement;
-                Cursor query2 = ResultKt.query(roomDatabase, roomSQLiteQuery, false);
+                Cursor query2 = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
                 try {
-                    int columnIndexOrThrow4 = RangesKt.getColumnIndexOrThrow(query2, "name");
-                    int columnIndexOrThrow5 = RangesKt.getColumnIndexOrThrow(query2, "apiUrl");
-                    int columnIndexOrThrow6 = RangesKt.getColumnIndexOrThrow(query2, "frontendUrl");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query2, "apiUrl");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query2, "frontendUrl");
                     ArrayList arrayList2 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
                         arrayList2.add(new CustomInstance(query2.getString(columnIndexOrThrow4), query2.getString(columnIndexOrThrow5), query2.getString(columnIndexOrThrow6)));

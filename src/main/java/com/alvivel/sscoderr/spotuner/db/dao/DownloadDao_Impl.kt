@@ -10,22 +10,23 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.viewbinding.ViewBinding
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
+import com.alvivel.sscoderr.spotuner.db.obj.Download
 import com.alvivel.sscoderr.spotuner.db.obj.DownloadChapter
 import com.alvivel.sscoderr.spotuner.db.obj.DownloadItem
+import com.alvivel.sscoderr.spotuner.db.obj.DownloadWithItems
 import com.alvivel.sscoderr.spotuner.enums.FileType
 import java.nio.file.Path
 import java.nio.file.Paths
 import java.util.ArrayList
-import kotlin.ResultKt
-import kotlin.UnsignedKt
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.ranges.RangesKt
-import org.slf4j.helpers.Util
 
 /**
  * Serves two roles chosen by the constructor used: a view binding holding a root view and six
@@ -87,7 +88,7 @@ public class DownloadDao_Impl : ViewBinding {
 
   /**
    * classId is fixed at 0 here, so getRoot() on a DAO instance casts the database to FrameLayout
-   * and throws. The integer arguments pick variants of shared classes: DownloadDeletionAdapter 0
+   * and throws. The integer arguments pick variants of shared classes: DownloadDao_Impl$4 0
    * deletes from download by videoId, and DeleteStatementBuilder 0 deletes from downloaditem by
    * id.
    */
@@ -97,7 +98,7 @@ public class DownloadDao_Impl : ViewBinding {
     __insertionAdapterOfDownload = `WorkNameDao_Impl$1`(database, 2)
     __insertionAdapterOfDownloadChapter = `WorkNameDao_Impl$1`(database, 3)
     __insertionAdapterOfDownloadItem = DownloadItemInsertionAdapter(this, database)
-    __deletionAdapterOfDownload = DownloadDeletionAdapter(database, 0)
+    __deletionAdapterOfDownload = `DownloadDao_Impl$4`(database, 0)
     __updateAdapterOfDownloadItem = DownloadItemUpdateAdapter(this, database)
     __preparedStmtOfDeleteDownloadItemById = DeleteStatementBuilder(database, 0)
   }
@@ -121,14 +122,14 @@ public class DownloadDao_Impl : ViewBinding {
    * transaction because callable variant 2 issues a single query. Variant 2 reads the first column
    * as a Boolean and gives false when there is no row.
    */
-  public fun exists(videoId: String, continuation: ContinuationImpl): Any? {
+  public suspend fun exists(videoId: String): Boolean {
     val _sql: String = "SELECT EXISTS (SELECT * FROM download WHERE videoId = ?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, videoId)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable = DownloadQueryCallable(this, _statement, 2)
-    return RangesKt.execute(__db as AppDatabase_Impl, false, _cancellationSignal, _callable, continuation)
+    return CoroutinesRoom.execute(__db as AppDatabase_Impl, false, _cancellationSignal, _callable) as Boolean
   }
 
   /**
@@ -136,26 +137,55 @@ public class DownloadDao_Impl : ViewBinding {
    * chapters after the main one. Only the first matching row is used, and null is returned when
    * none matches.
    */
-  public fun findById(videoId: String, continuation: SuspendLambda): Any? {
+  public suspend fun findById(videoId: String): DownloadWithItems? {
     val _sql: String = "SELECT * FROM download WHERE videoId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, videoId)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable = DownloadQueryCallable(this, _statement, 1)
-    return RangesKt.execute(__db as AppDatabase_Impl, true, _cancellationSignal, _callable, continuation)
+    return CoroutinesRoom.execute(__db as AppDatabase_Impl, true, _cancellationSignal, _callable) as DownloadWithItems?
   }
 
   /**
    * No arguments. Callable variant 0 returns every download with its items and chapters, or an
    * empty list when the table is empty.
    */
-  public fun getAll(continuation: SuspendLambda): Any? {
+  public suspend fun getAll(): List<DownloadWithItems> {
     val _sql: String = "SELECT * FROM download"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable = DownloadQueryCallable(this, _statement, 0)
-    return RangesKt.execute(__db as AppDatabase_Impl, true, _cancellationSignal, _callable, continuation)
+    return CoroutinesRoom.execute(__db as AppDatabase_Impl, true, _cancellationSignal, _callable) as List<DownloadWithItems>
+  }
+
+  public suspend fun findDownloadItemById(id: Int): DownloadItem? {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM downloadItem WHERE id = ?", 1)
+    _statement.bindLong(1, id.toLong())
+    return CoroutinesRoom.execute(__db as AppDatabase_Impl, false, CancellationSignal(), DownloadQueryCallable(this, _statement, 3)) as DownloadItem?
+  }
+
+  public suspend fun insertDownload(download: Download) {
+    (__db as AppDatabase_Impl).execute(DownloadTransactionCallable(this, download, 0))
+  }
+
+  public suspend fun deleteDownload(download: Download) {
+    (__db as AppDatabase_Impl).execute(DownloadTransactionCallable(this, download, 1))
+  }
+
+  public suspend fun insertDownloadItem(downloadItem: DownloadItem): Long =
+    (__db as AppDatabase_Impl).execute(DownloadItemCallable(this, downloadItem, 0)) as Long
+
+  public suspend fun updateDownloadItem(downloadItem: DownloadItem) {
+    (__db as AppDatabase_Impl).execute(DownloadItemCallable(this, downloadItem, 1))
+  }
+
+  public suspend fun deleteDownloadItemById(id: Int) {
+    (__db as AppDatabase_Impl).execute(DeleteDownloadItemByIdCallable(this, id))
+  }
+
+  public suspend fun insertDownloadChapter(downloadChapter: DownloadChapter) {
+    (__db as AppDatabase_Impl).execute(MultiTransactionCallable(0, this, downloadChapter))
   }
 
   /**
@@ -182,27 +212,27 @@ public class DownloadDao_Impl : ViewBinding {
     // go to recursiveFetchArrayMap, which is given a callback into this same method
     // (FetchRelationshipLambda variant 0).
     if (_map.size > 999) {
-      UnsignedKt.recursiveFetchArrayMap(_map, FetchRelationshipLambda(this, 0))
+      recursiveFetchArrayMap(_map, FetchRelationshipLambda(this, 0))
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `id`,`videoId`,`name`,`start`,`thumbnailUrl` FROM `downloadChapters` WHERE `videoId` IN (")
     val _inputSize: Int = __mapKeySet.size
-    Util.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // Must equal the number of placeholders. Each key is bound once in key-set order from index 1,
     // so keys a, b, c go to indexes 1, 2, 3.
     val _argCount: Int = 0 + _inputSize
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = ResultKt.query(__db as AppDatabase_Impl, _stmt, false)
+    val _cursor: Cursor = query(__db as AppDatabase_Impl, _stmt, false)
     try {
-      val _itemKeyIndex: Int = RangesKt.getColumnIndex(_cursor, "videoId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "videoId")
       // If the result has no videoId column, no lists are filled; the finally block still closes
       // the cursor.
       if (_itemKeyIndex == -1) {
@@ -256,25 +286,25 @@ public class DownloadDao_Impl : ViewBinding {
     // Same chunking rule as for chapters, with a callback into this method through
     // FetchRelationshipLambda variant 1.
     if (_map.size > 999) {
-      UnsignedKt.recursiveFetchArrayMap(_map, FetchRelationshipLambda(this, 1))
+      recursiveFetchArrayMap(_map, FetchRelationshipLambda(this, 1))
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `id`,`type`,`videoId`,`fileName`,`path`,`url`,`format`,`quality`,`language`,`downloadSize` FROM `downloadItem` WHERE `videoId` IN (")
     val _inputSize: Int = __mapKeySet.size
-    Util.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = ResultKt.query(__db as AppDatabase_Impl, _stmt, false)
+    val _cursor: Cursor = query(__db as AppDatabase_Impl, _stmt, false)
     try {
-      val _itemKeyIndex: Int = RangesKt.getColumnIndex(_cursor, "videoId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "videoId")
       if (_itemKeyIndex == -1) {
         return
       }

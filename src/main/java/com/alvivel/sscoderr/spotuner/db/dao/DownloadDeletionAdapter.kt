@@ -1,6 +1,6 @@
 package com.alvivel.sscoderr.spotuner.db.dao
 
-import androidx.room.EntityInsertionAdapter
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import com.alvivel.sscoderr.spotuner.api.JsonHelper
@@ -20,7 +20,7 @@ import kotlinx.serialization.encodeToString
  * UPDATE statements. bind casts the entity to the type its variant expects, so a mismatched entity
  * throws ClassCastException.
  */
-class DownloadDeletionAdapter(database: RoomDatabase, private val classId: Int) : EntityInsertionAdapter<Any>(database) {
+class `DownloadDao_Impl$4`(database: RoomDatabase, private val classId: Int) : EntityDeletionOrUpdateAdapter<Any>(database) {
     override fun createQuery(): String = when (classId) {
         0 -> "DELETE FROM `download` WHERE `videoId` = ?"
         1 -> "DELETE FROM `customInstance` WHERE `name` = ?"

@@ -1,11 +1,11 @@
 package com.alvivel.sscoderr.spotuner.db.dao
 
-import androidx.room.EntityInsertionAdapter
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.obj.DownloadItem
 
-class DownloadItemUpdateAdapter(private val dao: DownloadDao_Impl, database: AppDatabase_Impl) : EntityInsertionAdapter<DownloadItem>(database) {
+class DownloadItemUpdateAdapter(private val dao: DownloadDao_Impl, database: AppDatabase_Impl) : EntityDeletionOrUpdateAdapter<DownloadItem>(database) {
     /**
      * id is bound both in SET at index 1 and in WHERE at index 11. With OR REPLACE, another row
      * that conflicts on a unique key is removed instead of the update failing.

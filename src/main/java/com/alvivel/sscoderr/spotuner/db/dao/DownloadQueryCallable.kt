@@ -12,8 +12,8 @@ import com.alvivel.sscoderr.spotuner.enums.FileType
 import java.nio.file.Paths
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import kotlin.ResultKt
-import kotlin.ranges.RangesKt
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.datetime.LocalDate
 
 /**
@@ -33,15 +33,15 @@ class DownloadQueryCallable(private val dao: DownloadDao_Impl, private val state
                 // read the same database state.
                 database.beginTransaction()
                 try {
-                    val _cursor = ResultKt.query(database, statement, true)
+                    val _cursor = query(database, statement, true)
                     try {
-                        val _cursorIndexOfVideoId = RangesKt.getColumnIndexOrThrow(_cursor, "videoId")
-                        val _cursorIndexOfTitle = RangesKt.getColumnIndexOrThrow(_cursor, "title")
-                        val _cursorIndexOfDescription = RangesKt.getColumnIndexOrThrow(_cursor, "description")
-                        val _cursorIndexOfUploader = RangesKt.getColumnIndexOrThrow(_cursor, "uploader")
-                        val _cursorIndexOfDuration = RangesKt.getColumnIndexOrThrow(_cursor, "duration")
-                        val _cursorIndexOfUploadDate = RangesKt.getColumnIndexOrThrow(_cursor, "uploadDate")
-                        val _cursorIndexOfThumbnailPath = RangesKt.getColumnIndexOrThrow(_cursor, "thumbnailPath")
+                        val _cursorIndexOfVideoId = getColumnIndexOrThrow(_cursor, "videoId")
+                        val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+                        val _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description")
+                        val _cursorIndexOfUploader = getColumnIndexOrThrow(_cursor, "uploader")
+                        val _cursorIndexOfDuration = getColumnIndexOrThrow(_cursor, "duration")
+                        val _cursorIndexOfUploadDate = getColumnIndexOrThrow(_cursor, "uploadDate")
+                        val _cursorIndexOfThumbnailPath = getColumnIndexOrThrow(_cursor, "thumbnailPath")
                         // The first pass gives each distinct videoId an empty list in both maps. A
                         // videoId seen again is not added twice.
                         val downloadItems = ArrayMap<String, ArrayList<DownloadItem>>(0)
@@ -96,8 +96,8 @@ class DownloadQueryCallable(private val dao: DownloadDao_Impl, private val state
                             result.add(
                                 DownloadWithItems(
                                     download,
-                                    downloadItems[_cursor.getString(_cursorIndexOfVideoId)],
-                                    downloadChapters[_cursor.getString(_cursorIndexOfVideoId)]
+                                    downloadItems[_cursor.getString(_cursorIndexOfVideoId)]!!,
+                                    downloadChapters[_cursor.getString(_cursorIndexOfVideoId)]!!
                                 )
                             )
                         }
@@ -120,15 +120,15 @@ class DownloadQueryCallable(private val dao: DownloadDao_Impl, private val state
                 val database: RoomDatabase = dao.__db as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    val _cursor = ResultKt.query(database, statement, true)
+                    val _cursor = query(database, statement, true)
                     try {
-                        val _cursorIndexOfVideoId = RangesKt.getColumnIndexOrThrow(_cursor, "videoId")
-                        val _cursorIndexOfTitle = RangesKt.getColumnIndexOrThrow(_cursor, "title")
-                        val _cursorIndexOfDescription = RangesKt.getColumnIndexOrThrow(_cursor, "description")
-                        val _cursorIndexOfUploader = RangesKt.getColumnIndexOrThrow(_cursor, "uploader")
-                        val _cursorIndexOfDuration = RangesKt.getColumnIndexOrThrow(_cursor, "duration")
-                        val _cursorIndexOfUploadDate = RangesKt.getColumnIndexOrThrow(_cursor, "uploadDate")
-                        val _cursorIndexOfThumbnailPath = RangesKt.getColumnIndexOrThrow(_cursor, "thumbnailPath")
+                        val _cursorIndexOfVideoId = getColumnIndexOrThrow(_cursor, "videoId")
+                        val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+                        val _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description")
+                        val _cursorIndexOfUploader = getColumnIndexOrThrow(_cursor, "uploader")
+                        val _cursorIndexOfDuration = getColumnIndexOrThrow(_cursor, "duration")
+                        val _cursorIndexOfUploadDate = getColumnIndexOrThrow(_cursor, "uploadDate")
+                        val _cursorIndexOfThumbnailPath = getColumnIndexOrThrow(_cursor, "thumbnailPath")
                         val downloadItems = ArrayMap<String, ArrayList<DownloadItem>>(0)
                         val downloadChapters = ArrayMap<String, ArrayList<DownloadChapter>>(0)
                         while (_cursor.moveToNext()) {
@@ -171,8 +171,8 @@ class DownloadQueryCallable(private val dao: DownloadDao_Impl, private val state
                             )
                             DownloadWithItems(
                                 download,
-                                downloadItems[_cursor.getString(_cursorIndexOfVideoId)],
-                                downloadChapters[_cursor.getString(_cursorIndexOfVideoId)]
+                                downloadItems[_cursor.getString(_cursorIndexOfVideoId)]!!,
+                                downloadChapters[_cursor.getString(_cursorIndexOfVideoId)]!!
                             )
                         } else {
                             null
@@ -189,7 +189,7 @@ class DownloadQueryCallable(private val dao: DownloadDao_Impl, private val state
             }
             2 -> {
                 // A single query, so no transaction is opened.
-                val queryResult = ResultKt.query(dao.__db as AppDatabase_Impl, statement, false)
+                val queryResult = query(dao.__db as AppDatabase_Impl, statement, false)
                 try {
                     if (queryResult.moveToFirst()) {
                         // Column 0 holds the EXISTS result, which is 1 or 0.
@@ -205,18 +205,18 @@ class DownloadQueryCallable(private val dao: DownloadDao_Impl, private val state
             else -> {
                 // Reads one DownloadItem from the first row, with the same type and path rules as
                 // the relationship fetch.
-                val queryResult = ResultKt.query(dao.__db as AppDatabase_Impl, statement, false)
+                val queryResult = query(dao.__db as AppDatabase_Impl, statement, false)
                 try {
-                    val _cursorIndexOfId = RangesKt.getColumnIndexOrThrow(queryResult, "id")
-                    val _cursorIndexOfType = RangesKt.getColumnIndexOrThrow(queryResult, "type")
-                    val _cursorIndexOfVideoId = RangesKt.getColumnIndexOrThrow(queryResult, "videoId")
-                    val _cursorIndexOfFileName = RangesKt.getColumnIndexOrThrow(queryResult, "fileName")
-                    val _cursorIndexOfPath = RangesKt.getColumnIndexOrThrow(queryResult, "path")
-                    val _cursorIndexOfUrl = RangesKt.getColumnIndexOrThrow(queryResult, "url")
-                    val _cursorIndexOfFormat = RangesKt.getColumnIndexOrThrow(queryResult, "format")
-                    val _cursorIndexOfQuality = RangesKt.getColumnIndexOrThrow(queryResult, "quality")
-                    val _cursorIndexOfLanguage = RangesKt.getColumnIndexOrThrow(queryResult, "language")
-                    val _cursorIndexOfDownloadSize = RangesKt.getColumnIndexOrThrow(queryResult, "downloadSize")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(queryResult, "id")
+                    val _cursorIndexOfType = getColumnIndexOrThrow(queryResult, "type")
+                    val _cursorIndexOfVideoId = getColumnIndexOrThrow(queryResult, "videoId")
+                    val _cursorIndexOfFileName = getColumnIndexOrThrow(queryResult, "fileName")
+                    val _cursorIndexOfPath = getColumnIndexOrThrow(queryResult, "path")
+                    val _cursorIndexOfUrl = getColumnIndexOrThrow(queryResult, "url")
+                    val _cursorIndexOfFormat = getColumnIndexOrThrow(queryResult, "format")
+                    val _cursorIndexOfQuality = getColumnIndexOrThrow(queryResult, "quality")
+                    val _cursorIndexOfLanguage = getColumnIndexOrThrow(queryResult, "language")
+                    val _cursorIndexOfDownloadSize = getColumnIndexOrThrow(queryResult, "downloadSize")
                     if (queryResult.moveToFirst()) {
                         val _tmpId = queryResult.getInt(_cursorIndexOfId)
                         val _tmp: String = queryResult.getString(_cursorIndexOfType)

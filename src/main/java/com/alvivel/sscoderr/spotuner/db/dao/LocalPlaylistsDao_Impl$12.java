@@ -3,7 +3,7 @@ package com.alvivel.sscoderr.spotuner.db.dao;
 import androidx.compose.ui.node.NodeChain;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
-import androidx.work.WorkRequest$Builder;
+import androidx.work.WorkRequest;
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
 
@@ -31,7 +31,7 @@ public final class LocalPlaylistsDao_Impl$12 implements Callable {
         switch (this.$r8$classId) {
             case 0:
                 RoomDatabase roomDatabase = (AppDatabase_Impl) this.this$0.layoutNode;
-                WorkRequest$Builder workRequest$Builder = (DownloadDao_Impl$6) this.this$0.current;
+                WorkRequest.Builder workRequest$Builder = (DeleteStatementBuilder) this.this$0.current;
                 // The statement is acquired and bound before the transaction starts. The outer
                 // finally gives it back to its holder even if beginTransaction or the execution
                 // throws.
@@ -53,7 +53,7 @@ public final class LocalPlaylistsDao_Impl$12 implements Callable {
                 }
             default:
                 RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.this$0.layoutNode;
-                WorkRequest$Builder workRequest$Builder2 = (DownloadDao_Impl$6) this.this$0.buffer;
+                WorkRequest.Builder workRequest$Builder2 = (DeleteStatementBuilder) this.this$0.buffer;
                 FrameworkSQLiteStatement acquire2 = workRequest$Builder2.acquire();
                 acquire2.bindString(1, this.val$playlistId);
                 try {

@@ -3,7 +3,7 @@ package com.alvivel.sscoderr.spotuner.db.dao;
 import androidx.compose.ui.node.NodeChain;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
-import androidx.work.WorkRequest$Builder;
+import androidx.work.WorkRequest;
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
 
@@ -29,7 +29,7 @@ public final class LocalPlaylistsDao_Impl$14 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         RoomDatabase roomDatabase = (AppDatabase_Impl) this.this$0.layoutNode;
-        WorkRequest$Builder workRequest$Builder = (DownloadDao_Impl$6) this.this$0.cachedDiffer;
+        WorkRequest.Builder workRequest$Builder = (DeleteStatementBuilder) this.this$0.cachedDiffer;
         FrameworkSQLiteStatement acquire = workRequest$Builder.acquire();
         acquire.bindString(1, this.val$playlistId);
         acquire.bindString(2, this.val$videoId);

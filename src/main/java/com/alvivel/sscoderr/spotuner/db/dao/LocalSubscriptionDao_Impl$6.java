@@ -10,10 +10,10 @@ import com.alvivel.sscoderr.spotuner.db.obj.LocalSubscription;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import kotlin.ResultKt;
-import kotlin.ranges.RangesKt;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import okhttp3.MultipartBody$Builder;
+import okhttp3.MultipartBody;
 
 /**
  * Runs one prepared Room query against the AppDatabase_Impl held in this$0.boundary; $r8$classId
@@ -21,10 +21,10 @@ import okhttp3.MultipartBody$Builder;
  */
 public final class LocalSubscriptionDao_Impl$6 implements Callable {
     public final int $r8$classId;
-    public final MultipartBody$Builder this$0;
+    public final MultipartBody.Builder this$0;
     public final RoomSQLiteQuery val$_statement;
 
-    public LocalSubscriptionDao_Impl$6(MultipartBody$Builder builder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public LocalSubscriptionDao_Impl$6(MultipartBody.Builder builder, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.$r8$classId = i;
         this.this$0 = builder;
         this.val$_statement = roomSQLiteQuery;
@@ -37,12 +37,12 @@ public final class LocalSubscriptionDao_Impl$6 implements Callable {
         // from column 0.
         switch (this.$r8$classId) {
             case 0:
-                Cursor query = ResultKt.query((AppDatabase_Impl) this.this$0.boundary, this.val$_statement, false);
+                Cursor query = DBUtil.query((AppDatabase_Impl) this.this$0.boundary, this.val$_statement, false);
                 try {
-                    int columnIndexOrThrow = RangesKt.getColumnIndexOrThrow(query, "channelId");
-                    int columnIndexOrThrow2 = RangesKt.getColumnIndexOrThrow(query, "name");
-                    int columnIndexOrThrow3 = RangesKt.getColumnIndexOrThrow(query, "avatar");
-                    int columnIndexOrThrow4 = RangesKt.getColumnIndexOrThrow(query, "verified");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "channelId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "avatar");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "verified");
                     // Sized to the row count; a query with no rows returns an empty list, never
                     // null.
                     arrayList = new ArrayList(query.getCount());
@@ -65,12 +65,12 @@ public final class LocalSubscriptionDao_Impl$6 implements Callable {
                     this.val$_statement.release();
                 }
             case 1:
-                Cursor query2 = ResultKt.query((AppDatabase_Impl) this.this$0.boundary, this.val$_statement, false);
+                Cursor query2 = DBUtil.query((AppDatabase_Impl) this.this$0.boundary, this.val$_statement, false);
                 try {
-                    int columnIndexOrThrow5 = RangesKt.getColumnIndexOrThrow(query2, "channelId");
-                    int columnIndexOrThrow6 = RangesKt.getColumnIndexOrThrow(query2, "name");
-                    int columnIndexOrThrow7 = RangesKt.getColumnIndexOrThrow(query2, "avatar");
-                    int columnIndexOrThrow8 = RangesKt.getColumnIndexOrThrow(query2, "verified");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query2, "channelId");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query2, "name");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query2, "avatar");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query2, "verified");
                     arrayList = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
                         String string4 = query2.getString(columnIndexOrThrow5);
@@ -84,7 +84,7 @@ public final class LocalSubscriptionDao_Impl$6 implements Callable {
                     this.val$_statement.release();
                 }
             default:
-                Cursor query3 = ResultKt.query((AppDatabase_Impl) this.this$0.boundary, this.val$_statement, false);
+                Cursor query3 = DBUtil.query((AppDatabase_Impl) this.this$0.boundary, this.val$_statement, false);
                 try {
                     // No rows means FALSE; otherwise only the first row's column 0 counts, nonzero
                     // meaning true.

@@ -25,8 +25,8 @@ import com.alvivel.sscoderr.spotuner.db.obj.WatchHistoryItem
 import com.alvivel.sscoderr.spotuner.db.obj.WatchPosition
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import kotlin.ResultKt
-import kotlin.ranges.RangesKt
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import okhttp3.MultipartBody
 
 /**
@@ -75,12 +75,12 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 try {
                     // Playlists and their items are read in one transaction so both come from the
                     // same state.
-                    val _cursor = ResultKt.query(database, value, true)
+                    val _cursor = query(database, value, true)
                     try {
-                        val idIndex = RangesKt.getColumnIndexOrThrow(_cursor, "id")
-                        val nameIndex = RangesKt.getColumnIndexOrThrow(_cursor, "name")
-                        val thumbnailUrlIndex = RangesKt.getColumnIndexOrThrow(_cursor, "thumbnailUrl")
-                        val descriptionIndex = RangesKt.getColumnIndexOrThrow(_cursor, "description")
+                        val idIndex = getColumnIndexOrThrow(_cursor, "id")
+                        val nameIndex = getColumnIndexOrThrow(_cursor, "name")
+                        val thumbnailUrlIndex = getColumnIndexOrThrow(_cursor, "thumbnailUrl")
+                        val descriptionIndex = getColumnIndexOrThrow(_cursor, "description")
                         // Keyed by playlist id. A repeated id gets one list only.
                         val indices = LongSparseArray<ArrayList<LocalPlaylistItem>>()
                         while (_cursor.moveToNext()) {
@@ -211,9 +211,9 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 value as RoomSQLiteQuery
                 // A single query with no transaction. It yields one SearchHistoryItem per row, or
                 // an empty list.
-                val _cursor = ResultKt.query(owner.mMetadataList as AppDatabase_Impl, value, false)
+                val _cursor = query(owner.mMetadataList as AppDatabase_Impl, value, false)
                 try {
-                    val _cursorIndexOfQuery = RangesKt.getColumnIndexOrThrow(_cursor, "query")
+                    val _cursorIndexOfQuery = getColumnIndexOrThrow(_cursor, "query")
                     val result = ArrayList<SearchHistoryItem>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         result.add(
@@ -266,9 +266,9 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 val database: RoomDatabase = owner.context as AppDatabase_Impl
                 database.beginTransaction()
                 // handle binds the value as SubscriptionsFeedItem, so this adapter must be the
-                // DownloadDeletionAdapter variant for feedItem (7).
+                // `DownloadDao_Impl$4` variant for feedItem (7).
                 try {
-                    (owner.graph as DownloadDeletionAdapter).handle(value as SubscriptionsFeedItem)
+                    (owner.graph as `DownloadDao_Impl$4`).handle(value as SubscriptionsFeedItem)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()

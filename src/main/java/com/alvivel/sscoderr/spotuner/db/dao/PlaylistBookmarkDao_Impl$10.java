@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import coil3.ImageLoader$Builder;
+import coil3.ImageLoader;
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
 import com.alvivel.sscoderr.spotuner.db.obj.PlaylistBookmark;
@@ -12,8 +12,8 @@ import com.alvivel.sscoderr.spotuner.db.obj.PlaylistBookmark;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import kotlin.ResultKt;
-import kotlin.ranges.RangesKt;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one prepared Room query against the AppDatabase_Impl in this$0.application; $r8$classId 0
@@ -21,10 +21,10 @@ import kotlin.ranges.RangesKt;
  */
 public final class PlaylistBookmarkDao_Impl$10 implements Callable {
     public final int $r8$classId;
-    public final ImageLoader$Builder this$0;
+    public final ImageLoader.Builder this$0;
     public final RoomSQLiteQuery val$_statement;
 
-    public PlaylistBookmarkDao_Impl$10(ImageLoader$Builder builder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public PlaylistBookmarkDao_Impl$10(ImageLoader.Builder builder, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.$r8$classId = i;
         this.this$0 = builder;
         this.val$_statement = roomSQLiteQuery;
@@ -35,16 +35,16 @@ public final class PlaylistBookmarkDao_Impl$10 implements Callable {
         ArrayList arrayList;
         switch (this.$r8$classId) {
             case 0:
-                ImageLoader$Builder builder = this.this$0;
-                Cursor query = ResultKt.query((AppDatabase_Impl) builder.application, this.val$_statement, false);
+                ImageLoader.Builder builder = this.this$0;
+                Cursor query = DBUtil.query((AppDatabase_Impl) builder.application, this.val$_statement, false);
                 try {
-                    int columnIndexOrThrow = RangesKt.getColumnIndexOrThrow(query, "playlistId");
-                    int columnIndexOrThrow2 = RangesKt.getColumnIndexOrThrow(query, "playlistName");
-                    int columnIndexOrThrow3 = RangesKt.getColumnIndexOrThrow(query, "thumbnailUrl");
-                    int columnIndexOrThrow4 = RangesKt.getColumnIndexOrThrow(query, "uploader");
-                    int columnIndexOrThrow5 = RangesKt.getColumnIndexOrThrow(query, "uploaderUrl");
-                    int columnIndexOrThrow6 = RangesKt.getColumnIndexOrThrow(query, "uploaderAvatar");
-                    int columnIndexOrThrow7 = RangesKt.getColumnIndexOrThrow(query, "videos");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "playlistId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "playlistName");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "thumbnailUrl");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "uploader");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "uploaderUrl");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "uploaderAvatar");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "videos");
                     // Pre-sized to the row count; no rows yields an empty list, never null.
                     arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -67,16 +67,16 @@ public final class PlaylistBookmarkDao_Impl$10 implements Callable {
                     this.val$_statement.release();
                 }
             case 1:
-                ImageLoader$Builder builder2 = this.this$0;
-                Cursor query2 = ResultKt.query((AppDatabase_Impl) builder2.application, this.val$_statement, false);
+                ImageLoader.Builder builder2 = this.this$0;
+                Cursor query2 = DBUtil.query((AppDatabase_Impl) builder2.application, this.val$_statement, false);
                 try {
-                    int columnIndexOrThrow8 = RangesKt.getColumnIndexOrThrow(query2, "playlistId");
-                    int columnIndexOrThrow9 = RangesKt.getColumnIndexOrThrow(query2, "playlistName");
-                    int columnIndexOrThrow10 = RangesKt.getColumnIndexOrThrow(query2, "thumbnailUrl");
-                    int columnIndexOrThrow11 = RangesKt.getColumnIndexOrThrow(query2, "uploader");
-                    int columnIndexOrThrow12 = RangesKt.getColumnIndexOrThrow(query2, "uploaderUrl");
-                    int columnIndexOrThrow13 = RangesKt.getColumnIndexOrThrow(query2, "uploaderAvatar");
-                    int columnIndexOrThrow14 = RangesKt.getColumnIndexOrThrow(query2, "videos");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query2, "playlistId");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query2, "playlistName");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query2, "thumbnailUrl");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query2, "uploader");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "uploaderUrl");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query2, "uploaderAvatar");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query2, "videos");
                     // Only the first row is mapped and later rows are ignored; an empty result
                     // returns null, so callers must handle a missing bookmark.
                     PlaylistBookmark playlistBookmark = query2.moveToFirst() ? new PlaylistBookmark(query2.getInt(columnIndexOrThrow14), query2.getString(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.isNull(columnIndexOrThrow10) ? null : query2.getString(columnIndexOrThrow10), query2.isNull(columnIndexOrThrow11) ? null : query2.getString(columnIndexOrThrow11), query2.isNull(columnIndexOrThrow12) ? null : query2.getString(columnIndexOrThrow12), query2.isNull(columnIndexOrThrow13) ? null : query2.getString(columnIndexOrThrow13)) : null;
@@ -86,8 +86,8 @@ public final class PlaylistBookmarkDao_Impl$10 implements Callable {
                     this.val$_statement.release();
                 }
             default:
-                ImageLoader$Builder builder3 = this.this$0;
-                Cursor query3 = ResultKt.query((AppDatabase_Impl) builder3.application, this.val$_statement, false);
+                ImageLoader.Builder builder3 = this.this$0;
+                Cursor query3 = DBUtil.query((AppDatabase_Impl) builder3.application, this.val$_statement, false);
                 try {
                     // An empty result gives FALSE; otherwise only column 0 of the first row
                     // counts, any nonzero value meaning true.

@@ -2,7 +2,7 @@ package com.alvivel.sscoderr.spotuner.db.dao;
 
 import androidx.work.impl.model.WorkNameDao_Impl$1;
 
-import coil3.ImageLoader$Builder;
+import coil3.ImageLoader;
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
 import com.alvivel.sscoderr.spotuner.db.obj.PlaylistBookmark;
@@ -17,10 +17,10 @@ import kotlin.Unit;
  */
 public final class PlaylistBookmarkDao_Impl$5 implements Callable {
     public final int $r8$classId;
-    public final ImageLoader$Builder this$0;
+    public final ImageLoader.Builder this$0;
     public final PlaylistBookmark val$bookmark;
 
-    public PlaylistBookmarkDao_Impl$5(ImageLoader$Builder builder, PlaylistBookmark playlistBookmark, int i) {
+    public PlaylistBookmarkDao_Impl$5(ImageLoader.Builder builder, PlaylistBookmark playlistBookmark, int i) {
         this.$r8$classId = i;
         this.this$0 = builder;
         this.val$bookmark = playlistBookmark;
@@ -30,7 +30,7 @@ public final class PlaylistBookmarkDao_Impl$5 implements Callable {
     public final Object call() {
         switch (this.$r8$classId) {
             case 0:
-                ImageLoader$Builder builder = this.this$0;
+                ImageLoader.Builder builder = this.this$0;
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) builder.application;
                 appDatabase_Impl.beginTransaction();
                 try {
@@ -45,7 +45,7 @@ public final class PlaylistBookmarkDao_Impl$5 implements Callable {
                     appDatabase_Impl.internalEndTransaction();
                 }
             default:
-                ImageLoader$Builder builder2 = this.this$0;
+                ImageLoader.Builder builder2 = this.this$0;
                 AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) builder2.application;
                 appDatabase_Impl2.beginTransaction();
                 try {

@@ -44,7 +44,7 @@ class `SubscriptionGroupsDao_Impl$5`(
             // One statement and one transaction cover the whole list: every group is changed or
             // none is, and an empty list commits nothing.
             for (_item in subscriptionGroups) {
-              _adapter.bind(_stmt, _item)
+              _adapter.bind(_stmt, _item!!)
               _stmt.executeUpdateDelete()
             }
           } finally {

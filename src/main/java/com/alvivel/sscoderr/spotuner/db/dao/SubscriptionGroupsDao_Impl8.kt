@@ -11,8 +11,8 @@ import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionGroup
 
 import java.util.concurrent.Callable
 
-import kotlin.ResultKt
-import kotlin.ranges.RangesKt
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -29,12 +29,12 @@ class `SubscriptionGroupsDao_Impl$8`(
     when (classId) {
       0 -> {
         val _db: AppDatabase_Impl = dao.excludedServiceLocations as AppDatabase_Impl
-        val _cursor: Cursor = ResultKt.query(_db, statement, false)
+        val _cursor: Cursor = query(_db, statement, false)
         try {
           // Each lookup throws if the query lacks that column, rather than reading the wrong one.
-          val _cursorIndexOfName: Int = RangesKt.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfChannels: Int = RangesKt.getColumnIndexOrThrow(_cursor, "channels")
-          val _cursorIndexOfIndex: Int = RangesKt.getColumnIndexOrThrow(_cursor, "index")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfChannels: Int = getColumnIndexOrThrow(_cursor, "channels")
+          val _cursorIndexOfIndex: Int = getColumnIndexOrThrow(_cursor, "index")
           val _result: ArrayList<SubscriptionGroup> = ArrayList(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: SubscriptionGroup
@@ -59,7 +59,7 @@ class `SubscriptionGroupsDao_Impl$8`(
       }
       else -> {
         val _db_1: AppDatabase_Impl = dao.excludedServiceLocations as AppDatabase_Impl
-        val _cursor_1: Cursor = ResultKt.query(_db_1, statement, false)
+        val _cursor_1: Cursor = query(_db_1, statement, false)
         try {
           val _result_1: Boolean
           // No row gives false. Otherwise any nonzero first column is true, so 1 or 5 gives true

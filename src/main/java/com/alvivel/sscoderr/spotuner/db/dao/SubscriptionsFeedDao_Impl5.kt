@@ -9,7 +9,7 @@ import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 
 import java.util.concurrent.Callable
 
-import org.slf4j.helpers.Util
+import androidx.room.util.appendPlaceholders
 
 @Suppress("unchecked_cast")
 class `SubscriptionsFeedDao_Impl$5`(
@@ -43,7 +43,7 @@ class `SubscriptionsFeedDao_Impl$5`(
         _stringBuilder.append("uploaderUrl")
         _stringBuilder.append(" NOT IN (")
         val _inputSize: Int = feedItems.size
-        Util.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _db_1: RoomDatabase = dao.context as AppDatabase_Impl

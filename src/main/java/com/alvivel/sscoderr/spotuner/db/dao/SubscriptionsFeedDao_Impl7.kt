@@ -3,7 +3,7 @@ package com.alvivel.sscoderr.spotuner.db.dao
 import androidx.navigation.NavDeepLinkBuilder
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
-import androidx.work.`WorkRequest$Builder`
+import androidx.work.WorkRequest
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 
@@ -21,7 +21,7 @@ class `SubscriptionsFeedDao_Impl$7`(
    */
   override fun call(): Unit {
     val _db: RoomDatabase = dao.context as AppDatabase_Impl
-    val _statementAdapter: `WorkRequest$Builder` = dao.destinations as `DownloadDao_Impl$6`
+    val _statementAdapter: WorkRequest.Builder = dao.destinations as DeleteStatementBuilder
     val _stmt: FrameworkSQLiteStatement = _statementAdapter.acquire()
     var _argIndex: Int = 1
     _stmt.bindLong(_argIndex, olderThan)

@@ -10,8 +10,8 @@ import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionsFeedItem
 
 import java.util.concurrent.Callable
 
-import kotlin.ResultKt
-import kotlin.ranges.RangesKt
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Holds the prepared query until call runs, and the query is released after that one call whether
@@ -29,22 +29,22 @@ class `SubscriptionsFeedDao_Impl$9`(
     when (classId) {
       0 -> {
         val _db: AppDatabase_Impl = dao.context as AppDatabase_Impl
-        val _cursor: Cursor = ResultKt.query(_db, statement, false)
+        val _cursor: Cursor = query(_db, statement, false)
         try {
           // Each lookup throws if the query's projection lacks that column, so a renamed column
           // fails here instead of quietly mapping the wrong data.
-          val _cursorIndexOfVideoId: Int = RangesKt.getColumnIndexOrThrow(_cursor, "videoId")
-          val _cursorIndexOfTitle: Int = RangesKt.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfThumbnail: Int = RangesKt.getColumnIndexOrThrow(_cursor, "thumbnail")
-          val _cursorIndexOfUploaderName: Int = RangesKt.getColumnIndexOrThrow(_cursor, "uploaderName")
-          val _cursorIndexOfUploaderUrl: Int = RangesKt.getColumnIndexOrThrow(_cursor, "uploaderUrl")
-          val _cursorIndexOfUploaderAvatar: Int = RangesKt.getColumnIndexOrThrow(_cursor, "uploaderAvatar")
-          val _cursorIndexOfDuration: Int = RangesKt.getColumnIndexOrThrow(_cursor, "duration")
-          val _cursorIndexOfViews: Int = RangesKt.getColumnIndexOrThrow(_cursor, "views")
-          val _cursorIndexOfUploaderVerified: Int = RangesKt.getColumnIndexOrThrow(_cursor, "uploaderVerified")
-          val _cursorIndexOfUploaded: Int = RangesKt.getColumnIndexOrThrow(_cursor, "uploaded")
-          val _cursorIndexOfShortDescription: Int = RangesKt.getColumnIndexOrThrow(_cursor, "shortDescription")
-          val _cursorIndexOfIsShort: Int = RangesKt.getColumnIndexOrThrow(_cursor, "isShort")
+          val _cursorIndexOfVideoId: Int = getColumnIndexOrThrow(_cursor, "videoId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor, "thumbnail")
+          val _cursorIndexOfUploaderName: Int = getColumnIndexOrThrow(_cursor, "uploaderName")
+          val _cursorIndexOfUploaderUrl: Int = getColumnIndexOrThrow(_cursor, "uploaderUrl")
+          val _cursorIndexOfUploaderAvatar: Int = getColumnIndexOrThrow(_cursor, "uploaderAvatar")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfViews: Int = getColumnIndexOrThrow(_cursor, "views")
+          val _cursorIndexOfUploaderVerified: Int = getColumnIndexOrThrow(_cursor, "uploaderVerified")
+          val _cursorIndexOfUploaded: Int = getColumnIndexOrThrow(_cursor, "uploaded")
+          val _cursorIndexOfShortDescription: Int = getColumnIndexOrThrow(_cursor, "shortDescription")
+          val _cursorIndexOfIsShort: Int = getColumnIndexOrThrow(_cursor, "isShort")
           // Presized to the row count, so adding each row needs no regrowth.
           val _result: ArrayList<SubscriptionsFeedItem> = ArrayList(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -125,7 +125,7 @@ class `SubscriptionsFeedDao_Impl$9`(
       }
       else -> {
         val _db_1: AppDatabase_Impl = dao.context as AppDatabase_Impl
-        val _cursor_1: Cursor = ResultKt.query(_db_1, statement, false)
+        val _cursor_1: Cursor = query(_db_1, statement, false)
         try {
           val _result_1: Boolean
           // An empty result gives false instead of throwing. Otherwise the first column of the

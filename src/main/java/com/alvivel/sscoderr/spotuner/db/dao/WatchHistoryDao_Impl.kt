@@ -7,7 +7,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.obj.WatchHistoryItem
@@ -38,10 +38,10 @@ class WatchHistoryDao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `watchHistoryItem` (`videoId`,`title`,`uploadDate`,`uploader`,`uploaderUrl`,`uploaderAvatar`,`thumbnailUrl`,`duration`,`isShort`,`isPlayedFromAudioPlayer`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SupportSQLiteStatement, entity: WatchHistoryItem) {
-        // Placeholder positions must follow the column order in createQuery. The url property
-        // fills videoId and is bound without a null check.
-        statement.bindString(1, entity.url)
+      protected override fun bind(statement: FrameworkSQLiteStatement, entity: WatchHistoryItem) {
+        // Placeholder positions must follow the column order in createQuery. videoId is bound
+        // without a null check.
+        statement.bindString(1, entity.videoId)
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
           statement.bindNull(2)
@@ -97,10 +97,10 @@ class WatchHistoryDao_Impl(
       protected override fun createQuery(): String =
           "DELETE FROM `watchHistoryItem` WHERE `videoId` = ?"
 
-      protected override fun bind(statement: SupportSQLiteStatement, entity: WatchHistoryItem) {
+      protected override fun bind(statement: FrameworkSQLiteStatement, entity: WatchHistoryItem) {
         // Rows are matched on videoId alone, so the item's other fields do not affect which row is
         // deleted.
-        statement.bindString(1, entity.url)
+        statement.bindString(1, entity.videoId)
       }
     }
     this.__preparedStmtOfDeleteByVideoId = object : SharedSQLiteStatement(__db) {
@@ -140,5 +140,33 @@ class WatchHistoryDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     // Kind 1 collects every row the page returns. An offset past the end gives an empty list.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, WatchHistoryQuery(this, _statement, 1)) as List<WatchHistoryItem>
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getAll(): List<WatchHistoryItem> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM watchHistoryItem", 0)
+    return CoroutinesRoom.execute(__db, false, CancellationSignal(), WatchHistoryQuery(this, _statement, 0)) as List<WatchHistoryItem>
+  }
+
+  public suspend fun findById(videoId: String): WatchHistoryItem? {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM watchHistoryItem WHERE videoId = ? LIMIT 1", 1)
+    _statement.bindString(1, videoId)
+    return CoroutinesRoom.execute(__db, false, CancellationSignal(), WatchHistoryQuery(this, _statement, 3)) as WatchHistoryItem?
+  }
+
+  public suspend fun insert(item: WatchHistoryItem) {
+    __db.execute(WatchHistoryWriter(this, item, 0))
+  }
+
+  public suspend fun delete(item: WatchHistoryItem) {
+    __db.execute(WatchHistoryWriter(this, item, 1))
+  }
+
+  public suspend fun insertAll(items: List<WatchHistoryItem>) {
+    __db.execute(MultiTransactionCallable(13, this, items))
+  }
+
+  public suspend fun deleteByVideoId(videoId: String) {
+    __db.execute(MultiTransactionCallable(14, this, videoId))
   }
 }

@@ -2,7 +2,7 @@ package com.alvivel.sscoderr.spotuner.db.dao;
 
 import android.database.Cursor;
 
-import androidx.paging.HintHandler$State;
+import androidx.paging.HintHandler;
 import androidx.room.RoomSQLiteQuery;
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
@@ -11,8 +11,8 @@ import com.alvivel.sscoderr.spotuner.db.obj.WatchPosition;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import kotlin.ResultKt;
-import kotlin.ranges.RangesKt;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one prepared Room query against the AppDatabase_Impl in this$0.prepend; $r8$classId 0
@@ -20,10 +20,10 @@ import kotlin.ranges.RangesKt;
  */
 public final class WatchPositionDao_Impl$8 implements Callable {
     public final int $r8$classId;
-    public final HintHandler$State this$0;
+    public final HintHandler.State this$0;
     public final RoomSQLiteQuery val$_statement;
 
-    public WatchPositionDao_Impl$8(HintHandler$State state, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public WatchPositionDao_Impl$8(HintHandler.State state, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.$r8$classId = i;
         this.this$0 = state;
         this.val$_statement = roomSQLiteQuery;
@@ -35,10 +35,10 @@ public final class WatchPositionDao_Impl$8 implements Callable {
         WatchPosition watchPosition;
         switch (this.$r8$classId) {
             case 0:
-                Cursor query = ResultKt.query((AppDatabase_Impl) this.this$0.prepend, this.val$_statement, false);
+                Cursor query = DBUtil.query((AppDatabase_Impl) this.this$0.prepend, this.val$_statement, false);
                 try {
-                    int columnIndexOrThrow = RangesKt.getColumnIndexOrThrow(query, "videoId");
-                    int columnIndexOrThrow2 = RangesKt.getColumnIndexOrThrow(query, "position");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "videoId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "position");
                     // Sized to the row count; no rows gives an empty list, not null.
                     arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -54,10 +54,10 @@ public final class WatchPositionDao_Impl$8 implements Callable {
                     this.val$_statement.release();
                 }
             default:
-                Cursor query2 = ResultKt.query((AppDatabase_Impl) this.this$0.prepend, this.val$_statement, false);
+                Cursor query2 = DBUtil.query((AppDatabase_Impl) this.this$0.prepend, this.val$_statement, false);
                 try {
-                    int columnIndexOrThrow3 = RangesKt.getColumnIndexOrThrow(query2, "videoId");
-                    int columnIndexOrThrow4 = RangesKt.getColumnIndexOrThrow(query2, "position");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query2, "videoId");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "position");
                     // Only the first row is used; with no rows the result is null, so callers must
                     // handle a missing position.
                     if (query2.moveToFirst()) {

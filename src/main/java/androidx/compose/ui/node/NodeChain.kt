@@ -1,0 +1,74 @@
+package androidx.compose.ui.node
+
+import androidx.collection.LongSparseArray
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
+import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
+import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$12`
+import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$14`
+import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$8`
+import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$9`
+import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
+import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylist
+import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylistItem
+import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylistWithVideos
+
+// Local playlists DAO
+@Suppress("UNCHECKED_CAST")
+class NodeChain(database: AppDatabase_Impl) {
+    @JvmField var layoutNode: Any? = database
+    @JvmField var innerCoordinator: Any? = `WorkNameDao_Impl$1`(database, 4)
+    @JvmField var head: Any? = `DownloadDao_Impl$4`(database, 3)
+    @JvmField var outerCoordinator: Any? = `WorkNameDao_Impl$1`(database, 5)
+    @JvmField var tail: Any? = `DownloadDao_Impl$4`(database, 2)
+    @JvmField var current: Any? = DeleteStatementBuilder(database, 2)
+    @JvmField var buffer: Any? = DeleteStatementBuilder(database, 3)
+    @JvmField var cachedDiffer: Any? = DeleteStatementBuilder(database, 4)
+
+    private val db get() = layoutNode as AppDatabase_Impl
+
+    suspend fun getAll() = db.execute(MultiTransactionCallable(2, this, RoomSQLiteQuery.acquire("SELECT * FROM LocalPlaylist", 0))) as List<LocalPlaylistWithVideos>
+
+    suspend fun createPlaylist(playlist: LocalPlaylist) = db.execute(`LocalPlaylistsDao_Impl$8`(this, playlist, 0)) as Long
+
+    suspend fun updatePlaylist(playlist: LocalPlaylist) = db.execute(`LocalPlaylistsDao_Impl$8`(this, playlist, 1))
+
+    suspend fun addPlaylistVideo(playlistVideo: LocalPlaylistItem) = db.execute(`LocalPlaylistsDao_Impl$9`(this, playlistVideo, 0))
+
+    suspend fun removePlaylistVideo(playlistVideo: LocalPlaylistItem) = db.execute(`LocalPlaylistsDao_Impl$9`(this, playlistVideo, 1))
+
+    suspend fun deletePlaylistById(playlistId: String) = db.execute(`LocalPlaylistsDao_Impl$12`(this, playlistId, 0))
+
+    suspend fun deletePlaylistItemsByPlaylistId(playlistId: String) = db.execute(`LocalPlaylistsDao_Impl$12`(this, playlistId, 1))
+
+    suspend fun deletePlaylistItemsByVideoId(playlistId: String, videoId: String) = db.execute(`LocalPlaylistsDao_Impl$14`(this, playlistId, videoId))
+
+    fun __fetchRelationshipLocalPlaylistItemAscomAlvivelSscoderrSpotunerDbObjLocalPlaylistItem(_map: LongSparseArray<ArrayList<LocalPlaylistItem>>) {
+        if (_map.size() == 0) return
+        val _stringBuilder = StringBuilder("SELECT * FROM `LocalPlaylistItem` WHERE `playlistId` IN (")
+        appendPlaceholders(_stringBuilder, _map.size())
+        val _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _map.size())
+        for (i in 0 until _map.size()) _stmt.bindLong(i + 1, _map.keyAt(i))
+        val _cursor = query(db, _stmt, false)
+        try {
+            fun string(column: String) = getColumnIndexOrThrow(_cursor, column).let { if (_cursor.isNull(it)) null else _cursor.getString(it) }
+            while (_cursor.moveToNext()) {
+                val playlistId = _cursor.getLong(getColumnIndexOrThrow(_cursor, "playlistId"))
+                val duration = getColumnIndexOrThrow(_cursor, "duration")
+                _map.get(playlistId)?.add(LocalPlaylistItem(
+                    _cursor.getLong(getColumnIndexOrThrow(_cursor, "id")), playlistId, string("videoId")!!, string("title"),
+                    string("uploadDate"), string("uploader"), string("uploaderUrl"), string("uploaderAvatar"), string("thumbnailUrl"),
+                    if (_cursor.isNull(duration)) null else _cursor.getLong(duration)
+                ))
+            }
+        } finally {
+            _cursor.close()
+            _stmt.release()
+        }
+    }
+}

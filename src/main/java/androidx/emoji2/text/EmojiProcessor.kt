@@ -1,0 +1,28 @@
+package androidx.emoji2.text
+
+import androidx.room.RoomSQLiteQuery
+import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
+import com.alvivel.sscoderr.spotuner.db.dao.`CustomInstanceDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.`CustomInstanceDao_Impl$8`
+import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
+import com.alvivel.sscoderr.spotuner.db.obj.CustomInstance
+
+// Custom instance DAO
+@Suppress("UNCHECKED_CAST")
+class EmojiProcessor(database: AppDatabase_Impl) {
+    @JvmField var mSpanFactory: Any? = database
+    @JvmField var mMetadataRepo: Any? = `WorkNameDao_Impl$1`(database, 1)
+    @JvmField var mGlyphChecker: Any? = `DownloadDao_Impl$4`(database, 1)
+
+    private val db get() = mSpanFactory as AppDatabase_Impl
+
+    suspend fun getAll() = db.execute(`CustomInstanceDao_Impl$8`(this, RoomSQLiteQuery.acquire("SELECT * FROM customInstance", 0), 0), false) as List<CustomInstance>
+
+    suspend fun insert(customInstance: CustomInstance) = db.execute(`CustomInstanceDao_Impl$4`(this, customInstance, 0))
+
+    suspend fun delete(customInstance: CustomInstance) = db.execute(`CustomInstanceDao_Impl$4`(this, customInstance, 1))
+
+    suspend fun insertAll(customInstances: List<CustomInstance>) = db.execute(MultiTransactionCallable(1, this, customInstances))
+}

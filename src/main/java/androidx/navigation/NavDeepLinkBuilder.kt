@@ -1,0 +1,39 @@
+package androidx.navigation
+
+import androidx.room.RoomSQLiteQuery
+import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
+import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
+import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
+import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionsFeedDao_Impl$5`
+import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionsFeedDao_Impl$7`
+import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionsFeedDao_Impl$9`
+import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionsFeedItem
+
+// Subscriptions feed DAO
+@Suppress("UNCHECKED_CAST")
+class NavDeepLinkBuilder(database: AppDatabase_Impl) {
+    @JvmField var context: Any? = database
+    @JvmField var intent: Any? = `WorkNameDao_Impl$1`(database, 10)
+    @JvmField var graph: Any? = `DownloadDao_Impl$4`(database, 7)
+    @JvmField var destinations: Any? = DeleteStatementBuilder(database, 10)
+
+    private val db get() = context as AppDatabase_Impl
+
+    suspend fun getAll() = db.execute(`SubscriptionsFeedDao_Impl$9`(this, RoomSQLiteQuery.acquire("SELECT * FROM feedItem", 0), 0), false) as List<SubscriptionsFeedItem>
+
+    suspend fun contains(videoId: String): Boolean {
+        val _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT * FROM feedItem WHERE videoId = ?)", 1)
+        _statement.bindString(1, videoId)
+        return db.execute(`SubscriptionsFeedDao_Impl$9`(this, _statement, 1), false) as Boolean
+    }
+
+    suspend fun insertAll(feedItems: List<SubscriptionsFeedItem>) = db.execute(`SubscriptionsFeedDao_Impl$5`(this, ArrayList(feedItems), 0))
+
+    suspend fun deleteAllExcept(uploaderUrls: List<String>) = db.execute(`SubscriptionsFeedDao_Impl$5`(this, ArrayList(uploaderUrls), 1))
+
+    suspend fun cleanUpOlderThan(olderThan: Long) = db.execute(`SubscriptionsFeedDao_Impl$7`(this, olderThan))
+
+    suspend fun update(feedItem: SubscriptionsFeedItem) = db.execute(MultiTransactionCallable(12, this, feedItem))
+}

@@ -1,0 +1,44 @@
+package coil3
+
+import androidx.room.RoomSQLiteQuery
+import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
+import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
+import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
+import com.alvivel.sscoderr.spotuner.db.dao.`PlaylistBookmarkDao_Impl$10`
+import com.alvivel.sscoderr.spotuner.db.dao.`PlaylistBookmarkDao_Impl$5`
+import com.alvivel.sscoderr.spotuner.db.obj.PlaylistBookmark
+
+interface ImageLoader {
+    // Playlist bookmark DAO
+    @Suppress("UNCHECKED_CAST")
+    class Builder(database: AppDatabase_Impl) {
+        @JvmField var application: Any? = database
+        @JvmField var defaults: Any? = `WorkNameDao_Impl$1`(database, 7)
+        @JvmField var diskCacheLazy: Any? = `DownloadDao_Impl$4`(database, 4)
+        @JvmField var componentRegistry: Any? = DeleteStatementBuilder(database, 6)
+
+        private val db get() = application as AppDatabase_Impl
+
+        private suspend fun query(sql: String, playlistId: String?, classId: Int): Any? {
+            val _statement = RoomSQLiteQuery.acquire(sql, if (playlistId == null) 0 else 1)
+            if (playlistId != null) _statement.bindString(1, playlistId)
+            return db.execute(`PlaylistBookmarkDao_Impl$10`(this, _statement, classId), false)
+        }
+
+        suspend fun getAll() = query("SELECT * FROM playlistBookmark", null, 0) as List<PlaylistBookmark>
+
+        suspend fun findById(playlistId: String) = query("SELECT * FROM playlistBookmark WHERE playlistId = ? LIMIT 1", playlistId, 1) as PlaylistBookmark?
+
+        suspend fun includes(playlistId: String) = query("SELECT EXISTS (SELECT * FROM playlistBookmark WHERE playlistId = ?)", playlistId, 2) as Boolean
+
+        suspend fun insert(bookmark: PlaylistBookmark) = db.execute(`PlaylistBookmarkDao_Impl$5`(this, bookmark, 0))
+
+        suspend fun update(bookmark: PlaylistBookmark) = db.execute(`PlaylistBookmarkDao_Impl$5`(this, bookmark, 1))
+
+        suspend fun insertAll(bookmarks: List<PlaylistBookmark>) = db.execute(MultiTransactionCallable(6, this, bookmarks))
+
+        suspend fun deleteById(playlistId: String) = db.execute(MultiTransactionCallable(7, this, playlistId))
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvivel.sscoderr.spotuner.enums
+
+enum class FileType {
+    AUDIO,
+    VIDEO,
+    SUBTITLE
+}

@@ -1,0 +1,8 @@
+// androidx.viewbinding stand-in: ViewBinding
+package androidx.viewbinding
+
+import android.view.View
+
+interface ViewBinding {
+    fun getRoot(): View
+}
