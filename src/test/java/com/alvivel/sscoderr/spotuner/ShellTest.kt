@@ -9,10 +9,16 @@ import android.view.ViewGroup
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
+import com.alvivel.sscoderr.spotuner.db.obj.Download
+import com.alvivel.sscoderr.spotuner.db.obj.DownloadItem
+import com.alvivel.sscoderr.spotuner.enums.FileType
 import com.alvivel.sscoderr.spotuner.ui.activities.MainActivity
 import com.alvivel.sscoderr.spotuner.ui.activities.SettingsActivity
 import com.alvivel.sscoderr.spotuner.ui.fragments.MusicFragmentDirections
 import com.alvivel.sscoderr.spotuner.ui.fragments.OnlinePlaylistFragmentArgs
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -128,6 +134,31 @@ class ShellTest {
         online(true)
         activity.click(R.id.retryButton)
         assertEquals(R.id.musicFragment, activity.current())
+    }
+
+    @Test fun downloadsListStoredDownloadsUnderTheirTabs() {
+        DatabaseHolder.initializeDatabase(RuntimeEnvironment.getApplication())
+        runBlocking {
+            val dao = DatabaseHolder.database.downloadDao()
+            dao.insertDownload(Download("v1", "Clip", "", "Uploader", 65, null, null))
+            dao.insertDownloadItem(DownloadItem(0, FileType.VIDEO, "v1", "v1.mp4", Paths.get("v1.mp4"), null, null, null, null, 2048))
+            dao.insertDownload(Download("a1", "Song", "", "Artist", 200, null, null))
+            dao.insertDownloadItem(DownloadItem(0, FileType.AUDIO, "a1", "a1.m4a", Paths.get("a1.m4a"), null, null, null, null, 1024))
+        }
+        settings("start_fragment" to "downloads")
+        val content = launch().findViewById<View>(android.R.id.content)
+        assertEquals(listOf("Videos", "Audio", "01:05", "Clip", "Uploader"), content.awaitTexts("Clip").take(5))
+        content.textView("Audio")!!.performClick()
+        assertEquals(listOf("03:20", "Song", "Artist"), content.awaitTexts("Song").drop(2).take(3))
+    }
+
+    private fun View.awaitTexts(text: String): List<String> {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (textView(text) != null) return texts().filter { it.isNotEmpty() }
+            Thread.sleep(20)
+        }
+        return texts()
     }
 
     @Test fun timePreferenceShowsItsStoredTimeAndOpensThePicker() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import com.alvivel.sscoderr.spotuner.R
+import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
 import com.alvivel.sscoderr.spotuner.helpers.VersionChecker
 import com.alvivel.sscoderr.spotuner.ui.base.BaseActivity
 import com.alvivel.sscoderr.spotuner.ui.extensions.getStartFragmentId
@@ -18,6 +19,7 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        DatabaseHolder.initializeDatabase(this)
         navController = NavController(this, android.R.id.content)
         navController.graph = navGraph(getStartFragmentId())
         if (!isInternetAvailable()) navController.navigate(R.id.noInternetFragment)
