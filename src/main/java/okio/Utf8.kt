@@ -3,9 +3,6 @@ package okio
 import android.content.Context
 import android.content.SharedPreferences
 
-/**
- * The app's settings: its default SharedPreferences, opened by [initialize] when an activity starts.
- */
 object Utf8 {
     lateinit var settings: SharedPreferences
 

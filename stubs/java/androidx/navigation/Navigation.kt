@@ -28,12 +28,9 @@ class NavGraph(val startDestination: Int) {
     }
 }
 
-class NavBackStackEntry internal constructor(val destination: NavDestination, val arguments: Bundle?)
-
 class NavController(private val activity: FragmentActivity, private val containerId: Int) {
-    private val backStack = ArrayList<NavBackStackEntry>()
-    val currentBackStackEntry: NavBackStackEntry? get() = backStack.lastOrNull()
-    val currentDestination: NavDestination? get() = currentBackStackEntry?.destination
+    private val backStack = ArrayList<NavDestination>()
+    val currentDestination: NavDestination? get() = backStack.lastOrNull()
     private var nav: NavGraph? = null
     var graph: NavGraph
         get() = nav ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
@@ -59,7 +56,7 @@ class NavController(private val activity: FragmentActivity, private val containe
     fun popBackStack(): Boolean = currentDestination?.let { popBackStack(it.id, true) } ?: false
 
     fun popBackStack(destinationId: Int, inclusive: Boolean): Boolean {
-        val found = backStack.indexOfLast { it.destination.id == destinationId }
+        val found = backStack.indexOfLast { it.id == destinationId }
         val keep = maxOf(1, if (inclusive) found else found + 1)
         if (found < 0 || keep >= backStack.size) return false
         while (backStack.size > keep) {
@@ -79,7 +76,7 @@ class NavController(private val activity: FragmentActivity, private val containe
         }
         val fragment = type.getDeclaredConstructor().newInstance() as Fragment
         fragment.arguments = args
-        backStack.add(NavBackStackEntry(destination, args))
+        backStack.add(destination)
         val transaction = activity.supportFragmentManager.beginTransaction().replace(containerId, fragment)
         if (addToBackStack) transaction.addToBackStack(null)
         transaction.commit()

@@ -19,11 +19,10 @@ private const val ANDROID = "http://schemas.android.com/apk/res/android"
 open class Preference(val context: Context, attrs: AttributeSet?) {
     val key: String? = attrs?.getAttributeValue(ANDROID, "key")
     val title: CharSequence? = attrs?.getAttributeResourceValue(ANDROID, "title", 0)?.takeIf { it != 0 }?.let(context::getText)
-    var onPreferenceChangeListener: OnPreferenceChangeListener? = null
 
     open fun getSummary(): CharSequence? = null
     protected open fun onClick() {}
-    fun callChangeListener(newValue: Any): Boolean = onPreferenceChangeListener?.onPreferenceChange(this, newValue) ?: true
+    fun callChangeListener(newValue: Any): Boolean = true
 
     internal fun createView(): View = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
@@ -31,10 +30,6 @@ open class Preference(val context: Context, attrs: AttributeSet?) {
         addView(TextView(context).apply { text = title; textSize = 18f })
         addView(TextView(context).apply { text = getSummary() })
         setOnClickListener { onClick() }
-    }
-
-    fun interface OnPreferenceChangeListener {
-        fun onPreferenceChange(preference: Preference, newValue: Any): Boolean
     }
 
     fun interface SummaryProvider<T : Preference> {

@@ -15,7 +15,6 @@ open class Fragment(private val contentLayoutId: Int = 0) {
     internal var manager: FragmentManager? = null
     private var children: FragmentManager? = null
     val context: Context? get() = manager?.activity
-    val parentFragment: Fragment? get() = manager?.parent
     val parentFragmentManager: FragmentManager
         get() = manager ?: throw IllegalStateException("Fragment $this not associated with a fragment manager.")
     val childFragmentManager: FragmentManager

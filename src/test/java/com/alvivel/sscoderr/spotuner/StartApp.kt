@@ -18,10 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/**
- * The start (README): launches MainActivity on its start screen, waits until it has loaded, prints its
- * visible text and saves target/start.png. Left out of the normal test run by its name.
- */
+// The start (README); its name keeps it out of the normal test run.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {

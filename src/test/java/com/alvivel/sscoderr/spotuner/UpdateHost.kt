@@ -6,7 +6,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Serves the files of a folder on 127.0.0.1 and points the update check's host setting at it. */
+// Serves a folder on 127.0.0.1 and points the update check's host setting at it.
 class UpdateHost(private val root: File) : Closeable {
     val requests = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -23,7 +23,6 @@ class UpdateHost(private val root: File) : Closeable {
         System.setProperty("spotuner.updateHost", "http://127.0.0.1:${server.address.port}")
     }
 
-    /** Writes the two update files as the app's update server lays them out. */
     fun publish(versionCode: Int, url: String) = File(root, "versionController/spotuner").run {
         mkdirs()
         resolve("version-controller.txt").writeText("$versionCode\n$versionCode\n")

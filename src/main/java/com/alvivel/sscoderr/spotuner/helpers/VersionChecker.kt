@@ -17,9 +17,6 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/**
- * The host serving the two update files: the "spotuner.updateHost" system property, else the app's update server.
- */
 private val updateHost: String get() = System.getProperty("spotuner.updateHost", "https://updates.example")
 
 class VersionChecker(private val context: Context) {

@@ -31,10 +31,6 @@ class MainActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    /**
-     * Destinations are fragments named by class; one whose class is not in the build shows as an
-     * empty placeholder.
-     */
     private fun navGraph(startDestination: Int) = NavGraph(startDestination).apply {
         val fragments = "com.alvivel.sscoderr.spotuner.ui.fragments."
         fragment(R.id.homeFragment, fragments + "HomeFragment",

@@ -18,9 +18,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-/**
- * One downloads tab: a row per stored download that does (or, on the audio tab, does not) hold a video file.
- */
 class DownloadsPageFragment : Fragment() {
     private var scope: CoroutineScope? = null
 

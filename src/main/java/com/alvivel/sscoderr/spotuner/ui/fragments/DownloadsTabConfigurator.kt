@@ -5,9 +5,6 @@ import com.alvivel.sscoderr.spotuner.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-/**
- * Labels the downloads tabs in the order of [DownloadsFragmentAdapter]'s pages.
- */
 class DownloadsTabConfigurator(private val fragment: Fragment) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         tab.text = fragment.getString(if (position == 0) R.string.videos else R.string.audio)

@@ -5,9 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.fragment.app.Fragment
 
-/**
- * True when the active network runs over Wi-Fi, cellular or Ethernet.
- */
 fun Context.isInternetAvailable(): Boolean {
     val connectivityManager = getSystemService(ConnectivityManager::class.java)
     val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork ?: return false) ?: return false
