@@ -23,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test fun start() {
-        // The music API stand-in starts here, and the client's base-address property is pointed at it.
+        // The music API stand-in starts here and the client's base-address property points at it (wired once issue 4 lands:
+        // MusicApiServer().start(), then System.setProperty(YouTube.BASE_URL_PROPERTY, server.url)).
         val app = RuntimeEnvironment.getApplication()
         UpdateHost(Files.createTempDirectory("updates").toFile()).use { updates ->
             updates.publish(app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toInt(), "")
