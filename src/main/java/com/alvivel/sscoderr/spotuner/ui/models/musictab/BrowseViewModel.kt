@@ -28,7 +28,7 @@ class BrowseViewModel : ViewModel() {
 
     private val _title = MutableStateFlow<String?>(null)
 
-    fun loadBrowseData(title: String, browseId: String, params: String) {
+    fun loadBrowseData(title: String?, browseId: String, params: String?) {
         viewModelScope.launch {
             _isLoading.value = true
             _errorMessage.value = null

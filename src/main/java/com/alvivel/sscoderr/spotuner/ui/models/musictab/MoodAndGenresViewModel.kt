@@ -13,8 +13,8 @@ class MoodAndGenresViewModel : ViewModel() {
      * Null until a successful load. Because the load runs only once, a failed load leaves this
      * null, so check errorMessage to tell failure from loading.
      */
-    private val _moodAndGenres = MutableStateFlow<List<com.torsanix.innertube.pages.MoodAndGenres.Item>?>(null)
-    val moodAndGenres: StateFlow<List<com.torsanix.innertube.pages.MoodAndGenres.Item>?> = _moodAndGenres.asStateFlow()
+    private val _moodAndGenres = MutableStateFlow<List<com.torsanix.innertube.pages.MoodAndGenres>?>(null)
+    val moodAndGenres: StateFlow<List<com.torsanix.innertube.pages.MoodAndGenres>?> = _moodAndGenres.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()

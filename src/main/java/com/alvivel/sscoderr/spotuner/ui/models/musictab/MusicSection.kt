@@ -12,5 +12,5 @@ data class MusicSection(
     val songs: List<SongItem> = emptyList(),
     val albums: List<AlbumItem> = emptyList(),
     val playlists: List<PlaylistItem> = emptyList(),
-    val moodAndGenresItems: List<com.torsanix.innertube.pages.MoodAndGenres.Item> = emptyList()
+    val moodAndGenres: List<MoodAndGenresPlaylistItem> = emptyList()
 )

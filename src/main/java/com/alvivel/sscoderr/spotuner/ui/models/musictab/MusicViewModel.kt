@@ -1,5 +1,6 @@
 package com.alvivel.sscoderr.spotuner.ui.models.musictab
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
@@ -235,13 +236,13 @@ class MusicViewModel : ViewModel() {
         }
     }
 
-    fun loadMusicData() {
+    fun loadMusicData(context: Context) {
         viewModelScope.launch {
             load()
         }
     }
 
-    fun refreshData() {
+    fun refreshData(context: Context) {
         viewModelScope.launch {
             _isRefreshing.value = true
             // load() catches its own errors, so the flag is cleared once it returns.
@@ -280,15 +281,23 @@ class MusicViewModel : ViewModel() {
             
             val sections = _homePage.value?.sections.orEmpty()
             
-            // New sections are placed before the ones already loaded.
+            // New sections are placed after the ones already loaded.
             _homePage.value = HomePage(
                 continuation = homeResult.continuation,
                 chips = _homePage.value?.chips,
-                sections = (homeResult.sections + sections)
+                sections = (sections + homeResult.sections)
             )
             
             updateCombinedHomeData()
             _isLoadingMore.value = false
+        }
+    }
+
+    fun onHomePageScrolled(firstVisibleItemIndex: Int) {
+        val home = _homePage.value ?: return
+        val continuation = home.continuation ?: return
+        if (!_isLoading.value && !_isLoadingMore.value && firstVisibleItemIndex >= home.sections.size * 3 - 6) {
+            loadMoreYouTubeItems(continuation)
         }
     }
 
