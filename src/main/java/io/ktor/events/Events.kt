@@ -63,7 +63,6 @@ import io.ktor.http.decodeURLQueryComponent
 import io.ktor.http.encodeURLParameter
 import io.ktor.util.StringValuesImpl
 import io.ktor.util.collections.CopyOnWriteHashMap
-import kotlin.UnsignedKt
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.reflect.KClass
@@ -75,6 +74,7 @@ import okio.Utf8
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.schabi.newpipe.extractor.NewPipe
 import org.schabi.newpipe.extractor.downloader.Request
 import org.schabi.newpipe.extractor.exceptions.ReCaptchaException
 import org.schabi.newpipe.extractor.localization.Localization
@@ -93,7 +93,7 @@ import java.util.Locale
  */
 class Events : WebViewProviderFactory, StrongMemoryCache, ViewBinding, AdViewParentApi,
     AccessibilityViewCommand, OnApplyWindowInsetsListener, MaterialButton.OnPressedChangeListener,
-    MaterialCheckable.OnCheckedChangeListener, ContentTypeMatcher, ParametersBuilder {
+    MaterialCheckable.OnCheckedChangeListener<MaterialButton>, ContentTypeMatcher, ParametersBuilder {
 
     @JvmField
     val classTypeId: Int
@@ -154,7 +154,7 @@ class Events : WebViewProviderFactory, StrongMemoryCache, ViewBinding, AdViewPar
     override fun get(key: MemoryCache.Key): MemoryCache.Value? = null
 
     fun postWithContentTypeJson(url: String?, extraHeaders: Map<String, List<String>>?, data: ByteArray?): GlProgram {
-        val preferredLocalization = UnsignedKt.preferredLocalization
+        val preferredLocalization = NewPipe.preferredLocalization
         return postWithContentTypeJson(url, extraHeaders, data, preferredLocalization ?: Localization.DEFAULT)
     }
 
@@ -215,7 +215,7 @@ class Events : WebViewProviderFactory, StrongMemoryCache, ViewBinding, AdViewPar
     }
 
     fun get(url: String?): GlProgram {
-        val preferredLocalization = UnsignedKt.preferredLocalization
+        val preferredLocalization = NewPipe.preferredLocalization
         return get(url, null, preferredLocalization ?: Localization.DEFAULT)
     }
 
@@ -624,9 +624,11 @@ class Events : WebViewProviderFactory, StrongMemoryCache, ViewBinding, AdViewPar
         AdView.`access$001`(handlers as AdView, configuration)
     }
 
-    fun onPressedChanged() {
+    override fun onPressedChanged(button: MaterialButton, isPressed: Boolean) {
         (handlers as MaterialButtonToggleGroup).invalidate()
     }
+
+    override fun onCheckedChanged(checkable: MaterialButton, isChecked: Boolean) = onPressedChanged(checkable, isChecked)
 
     override fun perform(view: View): Boolean {
         val behavior = handlers as SwipeDismissBehavior<*>

@@ -5,4 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button
 
-open class MaterialButton(context: Context, attrs: AttributeSet?) : Button(context, attrs)
+open class MaterialButton(context: Context, attrs: AttributeSet?) : Button(context, attrs) {
+    fun interface OnPressedChangeListener {
+        fun onPressedChanged(button: MaterialButton, isPressed: Boolean)
+    }
+}

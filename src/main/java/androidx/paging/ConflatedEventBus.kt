@@ -1,0 +1,3 @@
+package androidx.paging
+
+class ConflatedEventBus(target: Any?, classId: Int)

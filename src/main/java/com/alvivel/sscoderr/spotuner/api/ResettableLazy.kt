@@ -1,0 +1,13 @@
+package com.alvivel.sscoderr.spotuner.api
+
+import androidx.paging.`PagingDataPresenter$1`
+import io.ktor.events.Events
+
+class ResettableLazy(val manager: Events, val initializer: () -> Any?) : Lazy<Any?> {
+    @Volatile
+    var lazyHolder: Lazy<Any?> = lazy(`PagingDataPresenter$1`(this, 5))
+
+    override val value get() = lazyHolder.value
+
+    override fun isInitialized() = lazyHolder.isInitialized()
+}

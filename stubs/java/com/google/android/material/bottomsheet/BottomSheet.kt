@@ -1,0 +1,25 @@
+// Stand-in for Material's BottomSheetDialog (a framework Dialog holding a sheet) and BottomSheetBehavior with its callbacks.
+package com.google.android.material.bottomsheet
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import android.view.Window
+import android.widget.FrameLayout
+import androidx.core.view.WindowInsetsCompat
+
+open class BottomSheetBehavior<V : View> {
+    val callbacks = ArrayList<BottomSheetCallback?>()
+
+    abstract class BottomSheetCallback
+}
+
+open class BottomSheetDialog(context: Context) : Dialog(context) {
+    val bottomSheet = FrameLayout(context)
+    val behavior = BottomSheetBehavior<FrameLayout>()
+    var edgeToEdgeCallback: EdgeToEdgeCallback? = null
+
+    class EdgeToEdgeCallback(bottomSheet: View, insets: WindowInsetsCompat) : BottomSheetBehavior.BottomSheetCallback() {
+        fun setWindow(window: Window?) {}
+    }
+}
