@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.alvivel.sscoderr.spotuner.ui.activities.MainActivity
+import com.torsanix.innertube.YouTube
 import java.io.File
 import java.nio.file.Files
 import org.junit.Test
@@ -17,14 +18,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.musicapi.MusicApiServer
 
 // The start (README); its name keeps it out of the normal test run.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test fun start() {
-        // The music API stand-in starts here and the client's base-address property points at it (wired once issue 4 lands:
-        // MusicApiServer().start(), then System.setProperty(YouTube.BASE_URL_PROPERTY, server.url)).
+        val server = MusicApiServer().start()
+        System.setProperty(YouTube.BASE_URL_PROPERTY, server.url)
         val app = RuntimeEnvironment.getApplication()
         UpdateHost(Files.createTempDirectory("updates").toFile()).use { updates ->
             updates.publish(app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toInt(), "")
@@ -45,6 +47,7 @@ class StartApp {
             File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screenshot: target/start.png")
         }
+        server.stop()
     }
 
     private fun View.visibleTexts(): List<String> = when {
