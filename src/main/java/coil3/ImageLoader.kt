@@ -1,5 +1,7 @@
 package coil3
 
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
@@ -13,11 +15,18 @@ import com.alvivel.sscoderr.spotuner.db.obj.PlaylistBookmark
 interface ImageLoader {
     // Playlist bookmark DAO
     @Suppress("UNCHECKED_CAST")
-    class Builder(database: AppDatabase_Impl) {
+    class Builder(database: AppDatabase_Impl?) {
         @JvmField var application: Any? = database
-        @JvmField var defaults: Any? = `WorkNameDao_Impl$1`(database, 7)
-        @JvmField var diskCacheLazy: Any? = `DownloadDao_Impl$4`(database, 4)
-        @JvmField var componentRegistry: Any? = DeleteStatementBuilder(database, 6)
+        @JvmField var defaults: Any? = database?.let { `WorkNameDao_Impl$1`(it, 7) }
+        @JvmField var diskCacheLazy: Any? = database?.let { `DownloadDao_Impl$4`(it, 4) }
+        @JvmField var componentRegistry: Any? = database?.let { DeleteStatementBuilder(it, 6) }
+        @JvmField var extras: Any? = null
+
+        // Search results screen binding
+        constructor(progress: ProgressBar, extras: LinearLayout) : this(null) {
+            diskCacheLazy = progress
+            this.extras = extras
+        }
 
         private val db get() = application as AppDatabase_Impl
 

@@ -14,7 +14,7 @@ import com.alvivel.sscoderr.spotuner.ui.fragments.SearchResultFragment
 import com.grack.nanojson.JsonParser
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.ClosedSendChannelException
-import kotlinx.coroutines.channels.ProducerCoroutine
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlowImpl
@@ -112,7 +112,7 @@ class ChannelFlowCollector : FlowCollector<Any?> {
             }
             else -> {
                 // Null values travel through the channel as the NULL marker.
-                (channel as ProducerCoroutine<Any?>)._channel.send(value ?: NULL)
+                (channel as ProducerScope<Any?>).channel.send(value ?: NULL)
             }
         }
     }

@@ -1,5 +1,6 @@
 package androidx.emoji2.text
 
+import android.widget.ProgressBar
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
@@ -11,10 +12,15 @@ import com.alvivel.sscoderr.spotuner.db.obj.CustomInstance
 
 // Custom instance DAO
 @Suppress("UNCHECKED_CAST")
-class EmojiProcessor(database: AppDatabase_Impl) {
+class EmojiProcessor(database: AppDatabase_Impl?) {
     @JvmField var mSpanFactory: Any? = database
-    @JvmField var mMetadataRepo: Any? = `WorkNameDao_Impl$1`(database, 1)
-    @JvmField var mGlyphChecker: Any? = `DownloadDao_Impl$4`(database, 1)
+    @JvmField var mMetadataRepo: Any? = database?.let { `WorkNameDao_Impl$1`(it, 1) }
+    @JvmField var mGlyphChecker: Any? = database?.let { `DownloadDao_Impl$4`(it, 1) }
+
+    // Channel content screen binding
+    constructor(progress: ProgressBar) : this(null) {
+        mGlyphChecker = progress
+    }
 
     private val db get() = mSpanFactory as AppDatabase_Impl
 

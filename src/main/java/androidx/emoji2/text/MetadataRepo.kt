@@ -1,5 +1,6 @@
 package androidx.emoji2.text
 
+import android.widget.ProgressBar
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
@@ -10,10 +11,16 @@ import com.alvivel.sscoderr.spotuner.db.obj.SearchHistoryItem
 
 // Search history DAO
 @Suppress("UNCHECKED_CAST")
-class MetadataRepo(database: AppDatabase_Impl) {
+class MetadataRepo(database: AppDatabase_Impl?) {
     @JvmField var mMetadataList: Any? = database
-    @JvmField var mEmojiCharArray: Any? = `WorkNameDao_Impl$1`(database, 8)
-    @JvmField var mRootNode: Any? = `DownloadDao_Impl$4`(database, 5)
+    @JvmField var mEmojiCharArray: Any? = database?.let { `WorkNameDao_Impl$1`(it, 8) }
+    @JvmField var mRootNode: Any? = database?.let { `DownloadDao_Impl$4`(it, 5) }
+    @JvmField var mTypeface: Any? = null
+
+    // Comment replies screen binding
+    constructor(progress: ProgressBar) : this(null) {
+        mTypeface = progress
+    }
 
     private val db get() = mMetadataList as AppDatabase_Impl
 

@@ -1,0 +1,12 @@
+package com.alvivel.sscoderr.spotuner.ui.models
+
+import androidx.lifecycle.ViewModel
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import com.alvivel.sscoderr.spotuner.ui.models.sources.SearchPagingSource
+
+class SearchResultViewModel : ViewModel() {
+    var searchQuery = ""
+
+    fun searchResults(filter: String) = Pager(PagingConfig(20)) { SearchPagingSource(searchQuery, filter) }.flow
+}

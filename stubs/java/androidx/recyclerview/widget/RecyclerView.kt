@@ -1,0 +1,40 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView: a vertical list creating and binding a view holder per item.
+package androidx.recyclerview.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+@Suppress("UNCHECKED_CAST")
+class RecyclerView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    init {
+        orientation = VERTICAL
+    }
+
+    var adapter: Adapter<*>? = null
+        set(value) {
+            field = value
+            value?.view = this
+            bind()
+        }
+
+    private fun bind() {
+        removeAllViews()
+        val adapter = adapter as Adapter<ViewHolder>? ?: return
+        for (position in 0 until adapter.getItemCount()) {
+            addView(adapter.onCreateViewHolder(this, 0).also { adapter.onBindViewHolder(it, position) }.itemView)
+        }
+    }
+
+    abstract class ViewHolder(val itemView: View)
+
+    abstract class Adapter<VH : ViewHolder> {
+        internal var view: RecyclerView? = null
+        abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH
+        abstract fun onBindViewHolder(holder: VH, position: Int)
+        abstract fun getItemCount(): Int
+        fun notifyDataSetChanged() = view?.bind()
+    }
+}
