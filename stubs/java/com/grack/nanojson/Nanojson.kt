@@ -1,4 +1,4 @@
-// Stand-in for nanojson: JsonTokener reading JSON text, JsonParser building values from its tokens, JsonParserException.
+// Stand-in for nanojson: JsonTokener, JsonParser (values from real JSON; in its paging role it records page events), JsonParserException.
 package com.grack.nanojson
 
 import java.io.Reader
@@ -50,6 +50,11 @@ class JsonParser(marker: Char, classId: Int) {
     lateinit var tokener: JsonTokener
     var token = 0
     private var value: Any? = null
+    val events = ArrayList<IndexedValue<*>>()
+
+    fun record(event: IndexedValue<*>) {
+        events += event
+    }
 
     fun advanceToken(allowSemiString: Boolean, lazyNumbers: Boolean): Int {
         var c = tokener.read()
