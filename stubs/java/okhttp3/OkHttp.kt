@@ -1,4 +1,4 @@
-// Stand-in for OkHttp: a client whose calls make real HTTP requests with java.net.HttpURLConnection.
+// Stand-in for OkHttp: a client whose calls make real HTTP requests with java.net.HttpURLConnection; FormBody.Builder as a to-string value holder.
 package okhttp3
 
 import java.io.Closeable
@@ -65,4 +65,11 @@ class OkHttpClient(builder: Builder) {
     class Builder
 
     fun newCall(request: Request) = Call(request)
+}
+
+class FormBody {
+    class Builder(classId: Int, flag: Boolean) {
+        @JvmField var names: Any? = null
+        @JvmField var values: Any? = null
+    }
 }

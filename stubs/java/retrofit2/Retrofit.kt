@@ -1,6 +1,7 @@
-// Stand-in for the OkHttp request builder the code names retrofit2.Retrofit; callFactory holds its headers.
+// Stand-in for the OkHttp request builder the code names retrofit2.Retrofit; callFactory holds its headers. Also the suspendAndThrow continuation.
 package retrofit2
 
+import kotlin.coroutines.Continuation
 import okhttp3.ConnectionPool
 import okhttp3.HttpUrl
 import okhttp3.Request
@@ -27,3 +28,5 @@ class Retrofit {
 
     fun build() = Request(method, HttpUrl(url!!), (callFactory as ConnectionPool).namesAndValues.toList(), body)
 }
+
+class `KotlinExtensions$suspendAndThrow$1`(completion: Continuation<Any?>) : Continuation<Any?> by completion

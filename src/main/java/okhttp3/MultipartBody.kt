@@ -10,12 +10,12 @@ import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.obj.LocalSubscription
 
 class MultipartBody {
-    // Local subscription DAO
+    // Local subscription DAO; with no database, the player's watch position timer (parts holds its Timer)
     @Suppress("UNCHECKED_CAST")
-    class Builder(database: AppDatabase_Impl) {
+    class Builder(database: AppDatabase_Impl?) {
         @JvmField var boundary: Any? = database
-        @JvmField var type: Any? = `WorkNameDao_Impl$1`(database, 6)
-        @JvmField var parts: Any? = DeleteStatementBuilder(database, 5)
+        @JvmField var type: Any? = database?.let { `WorkNameDao_Impl$1`(it, 6) }
+        @JvmField var parts: Any? = database?.let { DeleteStatementBuilder(it, 5) }
 
         private val db get() = boundary as AppDatabase_Impl
 

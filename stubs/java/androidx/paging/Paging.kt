@@ -1,7 +1,12 @@
-// Stand-in for androidx.paging: PagingSource, Pager loading pages as page events, PagingData, load states and PagingDataAdapter.
+// Stand-in for androidx.paging: PagingSource, Pager loading pages as page events, PagingData, load states, PagingDataAdapter and AsyncPagingDataDiffer's load-state listeners.
 package androidx.paging
 
+import android.os.Handler
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkerTask2
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -81,4 +86,15 @@ abstract class PagingDataAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView
     protected fun getItem(position: Int): T = items[position]
 
     override fun getItemCount() = items.size
+}
+
+class AsyncPagingDataDiffer<T : Any> {
+    val childLoadStateListeners = CopyOnWriteArrayList<(CombinedLoadStates) -> Unit>()
+    private val loadStateListenerRunnable = WorkerTask2(this)
+
+    @Suppress("UNCHECKED_CAST")
+    fun dispatchLoadStates(loadStates: CombinedLoadStates) {
+        (loadStateListenerRunnable.future as AtomicReference<CombinedLoadStates>).set(loadStates)
+        Handler(Looper.getMainLooper()).post(loadStateListenerRunnable)
+    }
 }

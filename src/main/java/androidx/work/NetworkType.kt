@@ -2,7 +2,6 @@ package androidx.work
 
 import androidx.fragment.app.`Fragment$$ExternalSyntheticOutline0`
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.internal.Intrinsics
 
 abstract class `NetworkType$EnumUnboxingLocalUtility` {
     companion object {
@@ -27,22 +26,21 @@ abstract class `NetworkType$EnumUnboxingLocalUtility` {
 
         /**
          * Throws the NullPointerException for a null non-null parameter when [flag] is 0,
-         * naming the first caller outside of Intrinsics.
+         * naming the first caller outside of this helper.
          */
         @JvmStatic
         fun m(flag: Int, parameterName: String?) {
             // Any nonzero flag makes the call a no-op.
             if (flag == 0) {
                 val stackTrace = Thread.currentThread().stackTrace
-                val name = Intrinsics::class.java.name
+                val name = `NetworkType$EnumUnboxingLocalUtility`::class.java.name
                 var index = 0
-                // Skips the frames before Intrinsics and then the Intrinsics frames, so the next
-                // frame is the caller. If Intrinsics is not on the stack, this runs past the end
-                // of the array.
-                while (stackTrace[index].className != name) {
+                // Skips the frames before this helper and then the helper's own frames, so the
+                // next frame is the caller.
+                while (!stackTrace[index].className.startsWith(name)) {
                     index++
                 }
-                while (stackTrace[index].className == name) {
+                while (stackTrace[index].className.startsWith(name)) {
                     index++
                 }
                 val element = stackTrace[index]
@@ -51,7 +49,7 @@ abstract class `NetworkType$EnumUnboxingLocalUtility` {
                     element.className, ".", element.methodName, ", parameter "
                 ).append(parameterName).toString()
                 val e = NullPointerException(message)
-                Intrinsics.sanitizeStackTrace(e, Intrinsics::class.java.name)
+                e.stackTrace = stackTrace.copyOfRange(index, stackTrace.size)
                 throw e
             }
         }

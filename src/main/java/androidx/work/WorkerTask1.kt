@@ -113,7 +113,7 @@ class WorkerTask1(private val target: Any?, private val classId: Int) : Runnable
         (target as ScarBannerAd).loadAd(null)
       }
       27 -> {
-        (target as com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAd).loadAd(EventDefinition(0))
+        (target as com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAd).loadAd(EventDefinition<Any?>(0))
       }
       28 -> {
         (target as com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAd).loadAd(NOPLoggerFactory(24))

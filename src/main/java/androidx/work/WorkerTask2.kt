@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.work
 
 import android.app.Application
@@ -11,6 +13,7 @@ import android.util.Log
 
 import androidx.compose.ui.draw.DrawResult
 import androidx.core.app.ActivityRecreator
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks
 import androidx.core.provider.`FontRequestWorker$2`
 import androidx.emoji2.text.EmojiProcessor
@@ -35,6 +38,7 @@ import androidx.work.impl.Processor
 import androidx.work.impl.constraints.WorkConstraintsTrackerKt
 import androidx.work.impl.foreground.SystemForegroundDispatcher
 import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.generationalId
 import androidx.work.impl.utils.WorkForegroundRunnable
 import androidx.work.impl.utils.`WorkForegroundUpdater$1`
 import androidx.work.impl.utils.futures.AbstractFuture.Cancellation
@@ -57,8 +61,9 @@ import com.google.android.gms.common.internal.IAccountAccessor
 import com.google.android.gms.net.CronetProviderInstaller
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.sidesheet.LeftSheetDelegate
-import com.google.common.collect.RegularImmutableList
+import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.internal.InternalFutureFailureAccess
 import com.unity3d.scar.adapter.common.ScarAdapterBase
@@ -74,16 +79,12 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlin.UnsignedKt
 import kotlin.jvm.internal.Ref.BooleanRef
-import kotlin.math.MathKt
-import kotlin.ranges.RangesKt
-import kotlin.text.CharsKt
+import kotlin.coroutines.intrinsics.intercepted
 
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
 import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.selects.OnTimeout
 import kotlinx.coroutines.selects.SelectImplementation
 
 import okhttp3.FormBody.Builder
@@ -96,7 +97,7 @@ import retrofit2.`KotlinExtensions$suspendAndThrow$1`
  * The primary order is (classId, future, target). The four-argument constructor takes target
  * before future and swaps them, and its flag is ignored.
  */
-class WorkerTask2(private val classId: Int, private val future: Any?, private val target: Any?) :
+class WorkerTask2(private val classId: Int, val future: Any?, private val target: Any?) :
   Runnable {
   /**
    * Id 8 starts with an empty reference, so run() notifies no listener until a CombinedLoadStates
@@ -143,8 +144,8 @@ class WorkerTask2(private val classId: Int, private val future: Any?, private va
         }
       }
       5 -> {
-        val callback: RangesKt? =
-          (future as DrawResult?)!!.block as RangesKt?
+        val callback: FontCallback? =
+          (future as DrawResult?)!!.block as FontCallback?
 
         callback?.onFontRetrieved(target as Typeface?)
       }
@@ -226,7 +227,7 @@ class WorkerTask2(private val classId: Int, private val future: Any?, private va
         try {
           // An ExecutionException is unwrapped to its cause. Any other throwable, including
           // cancellation, is passed on as is. onSuccess runs only if getDone() returned.
-          done = UnsignedKt.getDone(listenableFuture)
+          done = Futures.getDone(listenableFuture)
         } catch (value: ExecutionException) {
           (target as FutureCallback<Any?>).onFailure(value.cause)
           return
@@ -310,14 +311,14 @@ class WorkerTask2(private val classId: Int, private val future: Any?, private va
         // Both maps are keyed by the generational id and updated under one lock, so they stay
         // paired.
         synchronized(systemForegroundDispatcher.mLock) {
-          systemForegroundDispatcher.mWorkSpecById.put(MathKt.generationalId(spec), spec)
+          systemForegroundDispatcher.mWorkSpecById.put(spec.generationalId(), spec)
           val trackedWorkSpec = WorkConstraintsTrackerKt.listen(
             systemForegroundDispatcher.mConstraintsTracker,
             spec,
             (systemForegroundDispatcher.mTaskExecutor as WorkManagerTaskExecutor).mTaskDispatcher,
             systemForegroundDispatcher
           )
-          systemForegroundDispatcher.mTrackedWorkSpecs.put(MathKt.generationalId(spec), trackedWorkSpec)
+          systemForegroundDispatcher.mTrackedWorkSpecs.put(spec.generationalId(), trackedWorkSpec)
         }
       }
       13 -> {
@@ -366,7 +367,7 @@ class WorkerTask2(private val classId: Int, private val future: Any?, private va
           val bitmapLoader = DataSourceBitmapLoader(service)
           val eventBus = ConflatedEventBus(bitmapLoader, 7)
           service.mediaLibrarySession = MediaLibrarySession(
-            service, sessionId, player, RegularImmutableList.EMPTY,
+            service, sessionId, player, ImmutableList.of(),
             service, extras, extras, eventBus
           )
         } catch (e: Exception) {
@@ -460,17 +461,17 @@ class WorkerTask2(private val classId: Int, private val future: Any?, private va
         (future as ISignalCollectionListener).onSignalsCollected(signalsJson)
       }
       20 -> {
-        (target as CancellableContinuationImpl<Any>).resumeUndispatched((future as ExecutorCoroutineDispatcherImpl?))
+        with(target as CancellableContinuationImpl<Any>) { (future as ExecutorCoroutineDispatcherImpl).resumeUndispatched(Unit) }
       }
       21 -> {
-        (future as CancellableContinuationImpl<Any>).resumeUndispatched((target as HandlerContext?))
+        with(future as CancellableContinuationImpl<Any>) { (target as HandlerContext).resumeUndispatched(Unit) }
       }
       22 -> {
-        (future as SelectImplementation<Any>).trySelect((target as OnTimeout?), Unit)
+        (future as SelectImplementation<Any>).trySelect(target!!, Unit)
       }
       else -> {
         // Resumes the intercepted continuation with target as the failure.
-        CharsKt.intercepted(future as `KotlinExtensions$suspendAndThrow$1`)
+        (future as `KotlinExtensions$suspendAndThrow$1`).intercepted()
           .resumeWith(Result.failure(target as Throwable))
       }
     }

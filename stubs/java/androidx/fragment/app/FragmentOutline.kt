@@ -1,6 +1,15 @@
-// Stand-in for androidx.fragment's R8 outline class Fragment$$ExternalSyntheticOutline0.
+// Stand-in for androidx.fragment's R8 outline class Fragment$$ExternalSyntheticOutline0 and the FragmentTransitionImpl$1 holder.
 package androidx.fragment.app
 
 object `Fragment$$ExternalSyntheticOutline0` {
     @JvmStatic fun m(value: Any?) {}
+
+    @JvmStatic fun m_5(a: String, b: String, c: String, d: String, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
 }
+
+class `FragmentTransitionImpl$1`(
+    @JvmField val `val$outNames`: Any?,
+    @JvmField val `val$numSharedElements`: Int,
+    @JvmField val `val$inNames`: Any?,
+    @JvmField val `val$sharedElementsOut`: Any?,
+)

@@ -1,7 +1,8 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: a vertical list creating and binding a view holder per item.
+// Stand-in for androidx.recyclerview.widget.RecyclerView: a vertical list creating and binding a view holder per item, with its layout manager.
 package androidx.recyclerview.widget
 
 import android.content.Context
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -24,11 +25,40 @@ class RecyclerView(context: Context, attrs: AttributeSet? = null) : LinearLayout
         removeAllViews()
         val adapter = adapter as Adapter<ViewHolder>? ?: return
         for (position in 0 until adapter.getItemCount()) {
-            addView(adapter.onCreateViewHolder(this, 0).also { adapter.onBindViewHolder(it, position) }.itemView)
+            addView(adapter.onCreateViewHolder(this, 0).also { it.boundPosition = position; adapter.onBindViewHolder(it, position) }.itemView)
         }
     }
 
-    abstract class ViewHolder(val itemView: View)
+    private var layout: LayoutManager? = null
+
+    fun setLayoutManager(manager: LayoutManager) {
+        layout = manager.also { it.mRecyclerView = this }
+    }
+
+    fun getLayoutManager() = layout!!
+
+    fun getItemAnimator(): ItemAnimator? = null
+
+    fun getItemDecorInsetsForChild(child: View) = Rect()
+
+    fun exceptionLabel() = " ${super.toString()}, adapter:$adapter, layout:$layout, context:$context"
+
+    abstract class ViewHolder(val itemView: View) {
+        internal var boundPosition = -1
+
+        fun getAbsoluteAdapterPosition() = boundPosition
+    }
+
+    abstract class LayoutManager {
+        @JvmField var mRecyclerView: RecyclerView? = null
+
+        open fun canScrollHorizontally() = false
+        open fun canScrollVertically() = false
+    }
+
+    abstract class ItemAnimator {
+        abstract fun isRunning(): Boolean
+    }
 
     abstract class Adapter<VH : ViewHolder> {
         internal var view: RecyclerView? = null

@@ -9,6 +9,7 @@ import com.alvivel.sscoderr.spotuner.db.dao.`CustomInstanceDao_Impl$8`
 import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.obj.CustomInstance
+import okhttp3.FormBody
 
 // Custom instance DAO
 @Suppress("UNCHECKED_CAST")
@@ -20,6 +21,25 @@ class EmojiProcessor(database: AppDatabase_Impl?) {
     // Channel content screen binding
     constructor(progress: ProgressBar) : this(null) {
         mGlyphChecker = progress
+    }
+
+    // Guava's toString helper: class name, then a chain of value holders after mMetadataRepo
+    constructor(className: String) : this(null) {
+        mSpanFactory = className
+        mMetadataRepo = FormBody.Builder(0, false)
+        mGlyphChecker = mMetadataRepo
+    }
+
+    override fun toString(): String {
+        if (mSpanFactory !is String) return super.toString()
+        val out = StringBuilder().append(mSpanFactory).append('{')
+        var holder = (mMetadataRepo as FormBody.Builder).values as FormBody.Builder?
+        while (holder != null) {
+            out.append(holder.names)
+            holder = holder.values as FormBody.Builder?
+            if (holder != null) out.append(", ")
+        }
+        return out.append('}').toString()
     }
 
     private val db get() = mSpanFactory as AppDatabase_Impl

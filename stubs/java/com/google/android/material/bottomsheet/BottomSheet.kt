@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetDialog (a framework Dialog holding a sheet) and BottomSheetBehavior with its callbacks.
+// Stand-in for Material's BottomSheetDialog (a framework Dialog holding a sheet) and BottomSheetBehavior with its callbacks, state and drag helper.
 package com.google.android.material.bottomsheet
 
 import android.app.Dialog
@@ -7,9 +7,22 @@ import android.view.View
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.core.view.WindowInsetsCompat
+import androidx.customview.widget.ViewDragHelper
 
 open class BottomSheetBehavior<V : View> {
     val callbacks = ArrayList<BottomSheetCallback?>()
+    var viewDragHelper: ViewDragHelper? = null
+    var state = STATE_COLLAPSED
+        private set
+
+    fun setStateInternal(state: Int) {
+        this.state = state
+    }
+
+    companion object {
+        const val STATE_SETTLING = 2
+        const val STATE_COLLAPSED = 4
+    }
 
     abstract class BottomSheetCallback
 }

@@ -1,0 +1,3 @@
+package com.alvivel.sscoderr.spotuner.api.obj
+
+data class StreamItem(val url: String? = null, val title: String? = null)

@@ -1,0 +1,4 @@
+// Stand-in for Play services' IAccountAccessor.
+package com.google.android.gms.common.internal
+
+interface IAccountAccessor

@@ -1,0 +1,20 @@
+// Stand-in for Unity's SCAR v2100 banner, interstitial and rewarded ads: nothing loads and nothing shows.
+package com.unity3d.scar.adapter.v2100.scarads
+
+import com.unity3d.scar.adapter.common.scarads.IScarFullScreenAd
+
+class ScarBannerAd {
+    fun loadAd(listener: Any?) {}
+}
+
+class ScarInterstitialAd : IScarFullScreenAd {
+    fun loadAd(listener: Any?) {}
+
+    override fun show() {}
+}
+
+class ScarRewardedAd : IScarFullScreenAd {
+    fun loadAd(listener: Any?) {}
+
+    override fun show() {}
+}
