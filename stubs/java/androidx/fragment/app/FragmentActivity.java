@@ -2,9 +2,23 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public class FragmentActivity extends Activity {
+public class FragmentActivity extends Activity implements ViewModelStoreOwner, HasDefaultViewModelProviderFactory, LifecycleOwner {
     private final FragmentManager fragmentManager = new FragmentManager(this, null);
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelProvider.Factory.Companion.getNewInstance();
+    }
 
     public FragmentManager getSupportFragmentManager() {
         return fragmentManager;

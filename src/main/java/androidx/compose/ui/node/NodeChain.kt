@@ -17,6 +17,9 @@ import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylist
 import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylistItem
 import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylistWithVideos
+import com.torsanix.innertube.models.PlaylistItem
+import com.torsanix.innertube.models.SongItem
+import java.util.concurrent.Callable
 
 // Local playlists DAO
 @Suppress("UNCHECKED_CAST")
@@ -47,6 +50,22 @@ class NodeChain(database: AppDatabase_Impl) {
     suspend fun deletePlaylistItemsByPlaylistId(playlistId: String) = db.execute(`LocalPlaylistsDao_Impl$12`(this, playlistId, 1))
 
     suspend fun deletePlaylistItemsByVideoId(playlistId: String, videoId: String) = db.execute(`LocalPlaylistsDao_Impl$14`(this, playlistId, videoId))
+
+    suspend fun clonePlaylistToLocal(playlist: PlaylistItem, songs: List<SongItem>) {
+        val playlistId = createPlaylist(LocalPlaylist(0, playlist.title, playlist.thumbnail, null))
+        songs.forEach { song ->
+            val artist = song.artists.firstOrNull()
+            addPlaylistVideo(LocalPlaylistItem(0, playlistId, song.id, song.title, null, artist?.name,
+                artist?.id?.let { "/channel/$it" }, null, song.thumbnail, song.duration?.toLong()))
+        }
+    }
+
+    suspend fun isPlaylistAlreadyCloned(title: String, firstSongId: String) = db.execute(Callable {
+        val statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM LocalPlaylist p JOIN LocalPlaylistItem i ON i.playlistId = p.id WHERE p.name = ? AND i.videoId = ?)", 2)
+        statement.bindString(1, title)
+        statement.bindString(2, firstSongId)
+        query(db, statement, false).use { it.moveToFirst() && it.getInt(0) == 1 }
+    }, false) as Boolean
 
     fun __fetchRelationshipLocalPlaylistItemAscomAlvivelSscoderrSpotunerDbObjLocalPlaylistItem(_map: LongSparseArray<ArrayList<LocalPlaylistItem>>) {
         if (_map.size() == 0) return

@@ -10,9 +10,9 @@ class BrowseScreenItems(
     private val items: List<*>,
     private val context: Context,
     private val kind: Int,
-) {
+) : (Int) -> Unit {
     @Composable
-    operator fun invoke(index: Int) {
+    override operator fun invoke(index: Int) {
         // Kind 1 and every other non-zero kind render the same card, so they all expect SongItem
         // entries.
         when (kind) {
@@ -31,7 +31,7 @@ class BrowseScreenItems(
                 QuickPickCard(
                     song = song,
                     onClick = { playSong(context, song) },
-                    onLongClick = { showSongMenu(context, song) },
+                    onLongPress = { showSongMenu(context, song) },
                 )
             }
             else -> {
@@ -39,7 +39,7 @@ class BrowseScreenItems(
                 QuickPickCard(
                     song = song,
                     onClick = { playSong(context, song) },
-                    onLongClick = { showSongMenu(context, song) },
+                    onLongPress = { showSongMenu(context, song) },
                 )
             }
         }

@@ -20,14 +20,13 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.work.`WorkInfo$State$EnumUnboxingLocalUtility`
+import androidx.work.WorkInfo
 import coil3.util.LifecyclesKt
 import coil3.util.MimeTypeMap
 import com.alvivel.sscoderr.spotuner.R
-import kotlin.UnsignedKt
 import kotlin.jvm.internal.Lambda
-import kotlin.text.RegexKt
 
 /**
  * One class backs nineteen composable bodies of the shape (scope, composer, changed). The
@@ -325,7 +324,7 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
                     // The label comes from a string resource, so it follows the device language,
                     // unlike the literal texts in other branches.
                     TextKt.Text__4IGK_g(
-                        UnsignedKt.stringResource(R.string.play_all, composer),
+                        stringResource(R.string.play_all, composer),
                         null,
                         0L,
                         0L,
@@ -441,7 +440,7 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
                     // The key hash is written only on insert, or when it differs from the
                     // remembered value. This avoids a node update on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        `WorkInfo$State$EnumUnboxingLocalUtility`.m(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                        WorkInfo.State.EnumUnboxingLocalUtility.m(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.Companion.SetModifier)
                     // No progress value is given, so the spinner is indeterminate and uses default
@@ -479,7 +478,7 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
                     AnchoredGroupPath.set_impl(composer, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        `WorkInfo$State$EnumUnboxingLocalUtility`.m(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                        WorkInfo.State.EnumUnboxingLocalUtility.m(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.Companion.SetModifier)
                     ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
@@ -495,7 +494,7 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
                     composer.skipToGroupEnd()
                 } else {
                     // The play icon is built once and cached.
-                    var vector = RegexKt._playArrow
+                    var vector = LifecyclesKt._playArrow
                     if (vector == null) {
                         val builder = ImageVector.Builder("Filled.PlayArrow", false)
                         val color = SolidColor(Color.Black)
@@ -510,13 +509,13 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
                         ImageVector.Builder.`addPath_oIyEayM$default`(builder, list, color)
                         vector = builder.build()
                         // Later calls find the field non-null and skip the path build.
-                        RegexKt._playArrow = vector
+                        LifecyclesKt._playArrow = vector
                     }
                     // A smaller variant of the play row: a 16 icon, a 4 gap and labelMedium text.
                     // The icon's description uses the same play_all string as the label.
                     IconKt.Icon_ww6aTOc(
                         vector,
-                        UnsignedKt.stringResource(R.string.play_all, composer),
+                        stringResource(R.string.play_all, composer),
                         SizeKt.size_3ABfNKs(companion, 16f),
                         0L,
                         composer,
@@ -528,7 +527,7 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
                         SizeKt.width_3ABfNKs(companion, 4f)
                     )
                     TextKt.Text__4IGK_g(
-                        UnsignedKt.stringResource(R.string.play_all, composer),
+                        stringResource(R.string.play_all, composer),
                         null,
                         0L,
                         0L,
@@ -632,7 +631,7 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
                     // Same layout as branch 5, except the icon carries the play_all description.
                     IconKt.Icon_ww6aTOc(
                         LifecyclesKt.getPlayArrow(),
-                        UnsignedKt.stringResource(R.string.play_all, composer),
+                        stringResource(R.string.play_all, composer),
                         SizeKt.size_3ABfNKs(companion, 18f),
                         0L,
                         composer,
@@ -644,7 +643,7 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
                         SizeKt.width_3ABfNKs(companion, 8f)
                     )
                     TextKt.Text__4IGK_g(
-                        UnsignedKt.stringResource(R.string.play_all, composer),
+                        stringResource(R.string.play_all, composer),
                         null,
                         0L,
                         0L,
@@ -737,7 +736,7 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
                     // shuffle string for both the description and the text.
                     IconKt.Icon_ww6aTOc(
                         vector,
-                        UnsignedKt.stringResource(R.string.shuffle, composer),
+                        stringResource(R.string.shuffle, composer),
                         SizeKt.size_3ABfNKs(companion, 18f),
                         0L,
                         composer,
@@ -749,7 +748,7 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
                         SizeKt.width_3ABfNKs(companion, 8f)
                     )
                     TextKt.Text__4IGK_g(
-                        UnsignedKt.stringResource(R.string.shuffle, composer),
+                        stringResource(R.string.shuffle, composer),
                         null,
                         0L,
                         0L,

@@ -39,8 +39,8 @@ class HomeItemContent(
 
             is SongItem -> QuickPickCard(
                 song = item,
-                onClick = QuickPickSongAction(context, item, 4),
-                onLongPress = QuickPickSongAction(context, item, 5),
+                onClick = VideoItemAction(context, item, 4),
+                onLongPress = VideoItemAction(context, item, 5),
                 modifier = null
             )
 

@@ -9,11 +9,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -29,7 +31,7 @@ class HomeScreenBoxContent(
     private val lazyListState: LazyListState,
     private val pullRefreshState: PullToRefreshState,
     private val homePage: MutableState<HomePage?>,
-    private val selectedChip: MutableState<String?>,
+    private val selectedChip: MutableState<HomePage.Chip?>,
     private val viewModel: MusicViewModel,
     private val quickPicks: MutableState<List<SongItem>?>,
     private val context: Context,
@@ -78,10 +80,10 @@ class HomeScreenBoxContent(
                     item {
                         // The same 0 goes to this title and its row; forgotten favorites below use
                         // 1.
-                        HomeCarouselItem(viewModel, context, 0).invoke()
+                        SectionTitleItem(viewModel, context, 0).invoke(LazyItemScopeImpl, currentComposer, 0)
                     }
                     item {
-                        HomeCarouselRow(it, context, 0).invoke()
+                        QuickPicksRowItem(it, context, 0).invoke(LazyItemScopeImpl, currentComposer, 0)
                     }
                     item { Spacer(Modifier.height(16.dp)) }
                 }
@@ -105,10 +107,10 @@ class HomeScreenBoxContent(
             forgottenFavorites.value?.let { forgottenFavorites ->
                 if (forgottenFavorites.isNotEmpty()) {
                     item {
-                        HomeCarouselItem(viewModel, context, 1).invoke()
+                        SectionTitleItem(viewModel, context, 1).invoke(LazyItemScopeImpl, currentComposer, 0)
                     }
                     item {
-                        HomeCarouselRow(forgottenFavorites, context, 1).invoke()
+                        QuickPicksRowItem(forgottenFavorites, context, 1).invoke(LazyItemScopeImpl, currentComposer, 0)
                     }
                     item { Spacer(Modifier.height(16.dp)) }
                 }

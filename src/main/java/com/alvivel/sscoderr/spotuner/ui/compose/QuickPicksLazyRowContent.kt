@@ -21,15 +21,15 @@ class QuickPicksLazyRowContent(
             0 -> `$this$LazyRow`.items(
                 count = quickPicksList.size,
                 key = `NotificationWorker$checkForNewStreams$channelGroups$3`(quickPicksList, 5),
-                itemContent = ComposableLambdaImpl(-632812321, true,
-                    `BrowseScreenKt$BrowseScreen$2$3$invoke$$inlined$items$default$5`(quickPicksList, context, 1))
+                itemContent = ComposableLambdaImpl(-632812321,
+                    BrowseScreenItems(quickPicksList, context, 1), true)
             )
 
             else -> `$this$LazyRow`.items(
                 count = quickPicksList.size,
                 key = `NotificationWorker$checkForNewStreams$channelGroups$3`(quickPicksList, 6),
-                itemContent = ComposableLambdaImpl(-632812321, true,
-                    `BrowseScreenKt$BrowseScreen$2$3$invoke$$inlined$items$default$5`(quickPicksList, context, 2))
+                itemContent = ComposableLambdaImpl(-632812321,
+                    BrowseScreenItems(quickPicksList, context, 2), true)
             )
         }
     }

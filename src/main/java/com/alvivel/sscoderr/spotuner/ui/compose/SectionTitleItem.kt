@@ -35,11 +35,9 @@ class SectionTitleItem(
                     // padding is the same in both branches.
                     SectionTitleWithPlayAll(
                         title = stringResource(R.string.quick_picks),
-                        onPlayAllClick = `OuterTuneHomeScreenKt$OuterTuneHomeScreen$6`(viewModel, context, 1),
+                        onPlayAllClick = PlayQuickPicks(viewModel, context),
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 8.dp),
-                        `$composer` = `$composer`,
-                        `$changed` = 384,
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -50,11 +48,9 @@ class SectionTitleItem(
                 if ((`$changed` and 81) != 16 || !`$composer`.skipping) {
                     SectionTitleWithPlayAll(
                         title = stringResource(R.string.forgotten_favorites),
-                        onPlayAllClick = `OuterTuneHomeScreenKt$OuterTuneHomeScreen$6`(viewModel, context, 2),
+                        onPlayAllClick = PlayForgottenFavorites(viewModel, context),
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 8.dp),
-                        `$composer` = `$composer`,
-                        `$changed` = 384,
                     )
                 } else {
                     `$composer`.skipToGroupEnd()

@@ -73,7 +73,7 @@ class VideoItemAction(
                     val videoOptionsBottomSheet = VideoOptionsBottomSheet()
                     // Arguments are set before show so the sheet finds streamItem when it is
                     // created.
-                    videoOptionsBottomSheet.setArguments(
+                    videoOptionsBottomSheet.arguments = (
                         LifecyclesKt.bundleOf(
                             Pair("streamItem", startItem)
                         )

@@ -18,7 +18,7 @@ class MoodAndGenresFragment: Fragment() {
      * Scoped to the activity, so this view model is shared with other fragments there and survives
      * this fragment's view being recreated.
      */
-    private val viewModel:MoodAndGenresViewModel by this.activityViewModels()
+    val viewModel:MoodAndGenresViewModel by this.activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,7 +18,7 @@ class MusicFragment: Fragment() {
      * Activity-scoped view model, shared with other fragments in the same activity and kept across
      * view recreation.
      */
-    private val viewModel:MusicViewModel by this.activityViewModels()
+    val viewModel:MusicViewModel by this.activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,7 @@
+// Stand-in for androidx.compose.material.icons.Icons.
+package androidx.compose.material.icons
+
+object Icons {
+    object Filled
+    object Outlined
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.compose.ui.draw.clip: shapes round the corners of the view's outline.
+package androidx.compose.ui.draw
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+fun Modifier.clip(shape: Shape) = with { hooks += { it.clipToOutline = true } }
+
+object ClipKt {
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Shape) = modifier.clip(shape)
+}
