@@ -39,7 +39,12 @@ class ShellTest {
     @get:Rule val folder = TemporaryFolder()
     private val updates by lazy { UpdateHost(folder.root) }
 
-    @After fun stop() = updates.close()
+    private val music = stubs.musicapi.MusicApiServer().start().also { System.setProperty(com.torsanix.innertube.YouTube.BASE_URL_PROPERTY, it.url) }
+
+    @After fun stop() {
+        updates.close()
+        music.stop()
+    }
 
     private fun settings(vararg pairs: Pair<String, String>) = RuntimeEnvironment.getApplication()
         .getSharedPreferences("com.alvivel.sscoderr.spotuner_preferences", Context.MODE_PRIVATE).edit()
