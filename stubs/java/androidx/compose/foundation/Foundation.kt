@@ -18,3 +18,5 @@ fun Modifier.background(color: Long, radius: Float = 0f, border: Long = 0L) = wi
         if (border != 0L) setStroke(px(1f), border.toInt())
     }
 }
+
+class FocusablePinnableContainerNode : Modifier.Node()

@@ -217,3 +217,12 @@ class Stack(capacity: Int) {
         backing.add(PathNode.RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3))
     fun close() = backing.add(PathNode.Close)
 }
+
+class CompositionImpl internal constructor() {
+    internal val writes = HashSet<Any>()
+    fun recordWriteOf(value: Any) = writes.add(value)
+}
+
+class DerivedSnapshotState<T> internal constructor(private val calculation: () -> T) : State<T> {
+    override val value get() = calculation()
+}

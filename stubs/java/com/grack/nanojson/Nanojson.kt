@@ -47,6 +47,11 @@ class JsonTokener(private val reader: Reader) {
 }
 
 class JsonParser(marker: Char, classId: Int) {
+    constructor(nearestRange: IntRange, content: Any) : this(' ', 0) {
+        keys = nearestRange
+    }
+
+    var keys: IntRange = IntRange.EMPTY
     lateinit var tokener: JsonTokener
     var token = 0
     private var value: Any? = null

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.draw.clip: shapes round the corners of the view's outline.
+// Stand-in for androidx.compose.ui.draw: clip rounds the corners of the view's outline; the cache-draw node keeps its block.
 package androidx.compose.ui.draw
 
 import androidx.compose.ui.Modifier
@@ -10,3 +10,7 @@ object ClipKt {
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape) = modifier.clip(shape)
 }
+
+class CacheDrawScope internal constructor()
+
+class CacheDrawModifierNodeImpl(val block: (CacheDrawScope) -> Unit) : Modifier.Node()

@@ -35,3 +35,13 @@ fun interface MeasurePolicy {
         }
     }
 }
+
+val LocalPinnableContainer = androidx.compose.runtime.CompositionLocal<Any?> { null }
+
+open class PlacementScope internal constructor() {
+    fun androidx.compose.ui.node.NodeCoordinator.place(position: Long, zIndex: Float) {
+        placedAt = position
+    }
+
+    fun androidx.compose.ui.node.NodeCoordinator.placeWithLayer(position: Long, zIndex: Float, layerBlock: Any) = place(position, zIndex)
+}

@@ -2,9 +2,15 @@
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.graphics.Rect
+import android.view.KeyEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.unit.Density
 
 class ComposeView(context: Context) : FrameLayout(context) {
@@ -29,3 +35,34 @@ object AndroidCompositionLocals_androidKt {
 val LocalContext get() = AndroidCompositionLocals_androidKt.LocalContext
 
 val LocalDensity = CompositionLocal { Density(it.context.resources.displayMetrics.density) }
+
+class AndroidComposeView internal constructor(context: Context) : FrameLayout(context) {
+    companion object {
+        @JvmStatic
+        fun `access$dispatchKeyEvent$s408734394`(view: AndroidComposeView, event: KeyEvent) = view.dispatchKeyEvent(event)
+    }
+}
+
+class ScrollObservationScope internal constructor(val semanticsNodeId: Int) {
+    var horizontalScrollAxisRange: ScrollAxisRange? = null
+    var verticalScrollAxisRange: ScrollAxisRange? = null
+    var oldXValue: Float? = null
+    var oldYValue: Float? = null
+}
+
+class SemanticsNodeWithAdjustedBounds internal constructor(val semanticsNode: SemanticsNode, val adjustedBounds: Rect)
+
+class AndroidComposeViewAccessibilityDelegateCompat internal constructor(val view: AndroidComposeView) {
+    val currentSemanticsNodes = HashMap<Int, SemanticsNodeWithAdjustedBounds>()
+    var focusedVirtualViewId = Int.MIN_VALUE
+    var currentlyFocusedANI: AccessibilityNodeInfo? = null
+    val pendingHorizontalScrollEvents = HashMap<Int, ScrollAxisRange>()
+    val pendingVerticalScrollEvents = HashMap<Int, ScrollAxisRange>()
+    private val changed = HashSet<LayoutNode>()
+
+    fun semanticsNodeIdToAccessibilityVirtualNodeId(id: Int) = id
+
+    fun boundsInScreen(node: SemanticsNodeWithAdjustedBounds) = node.adjustedBounds
+
+    fun notifySubtreeAccessibilityStateChangedIfNeeded(layoutNode: LayoutNode) = changed.add(layoutNode)
+}

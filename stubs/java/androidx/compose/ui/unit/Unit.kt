@@ -11,3 +11,7 @@ val Int.dp get() = Dp(toFloat())
 class Density internal constructor(private val density: Float) {
     fun Int.toDp() = Dp(this / density)
 }
+
+data class IntSize(val width: Int, val height: Int)
+
+fun IntSize.toSize() = androidx.compose.ui.geometry.Size(width.toFloat(), height.toFloat())

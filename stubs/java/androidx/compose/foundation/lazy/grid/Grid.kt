@@ -42,3 +42,13 @@ fun LazyVerticalGrid(columns: GridCells, modifier: Modifier = Modifier, contentP
         }
     }
 }
+
+class LazyGridState internal constructor() {
+    class ScrollPosition internal constructor() {
+        val nearestRangeState = androidx.compose.runtime.mutableStateOf(0 until 0)
+    }
+
+    val scrollPosition = ScrollPosition()
+}
+
+class LazyGridItemProviderImpl(val state: LazyGridState, val intervalContent: LazyGridIntervalContent, val keyIndexMap: Any)

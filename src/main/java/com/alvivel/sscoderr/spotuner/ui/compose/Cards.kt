@@ -1,20 +1,17 @@
 package com.alvivel.sscoderr.spotuner.ui.compose
 
 import android.content.Context
-import android.content.ContextWrapper
-import android.os.Bundle
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -23,8 +20,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
-import com.alvivel.sscoderr.spotuner.R
-import com.alvivel.sscoderr.spotuner.ui.activities.MainActivity
 import com.torsanix.innertube.models.AlbumItem
 import com.torsanix.innertube.models.PlaylistItem
 import com.torsanix.innertube.models.SongItem
@@ -81,18 +76,10 @@ fun playSong(context: Context, song: SongItem) = VideoItemAction(context, song, 
 
 fun showSongMenu(context: Context, song: SongItem) = VideoItemAction(context, song, 1)()
 
-private tailrec fun Context.mainActivity(): MainActivity = if (this is MainActivity) this else (this as ContextWrapper).baseContext.mainActivity()
-
 fun openBrowseItem(context: Context, item: YTItem) {
-    when (item) {
-        is AlbumItem -> context.mainActivity().navController.navigate(R.id.openAlbum, Bundle().apply { putString("albumId", item.browseId) })
-        is PlaylistItem -> context.mainActivity().navController.navigate(R.id.openOnlinePlaylist, Bundle().apply { putString("playlistId", item.id) })
-        else -> Unit
-    }
+    `Recomposer$performRecompose$1$1`(13, item, context)()
 }
 
-fun openMoodItem(context: Context, item: MoodAndGenres.Item) = context.mainActivity().navController.navigate(R.id.openBrowse, Bundle().apply {
-    putString("browseId", item.endpoint.browseId ?: "")
-    putString("params", item.endpoint.params)
-    putString("title", item.title)
-})
+fun openMoodItem(context: Context, item: MoodAndGenres.Item) {
+    `Recomposer$performRecompose$1$1`(17, context, item)()
+}

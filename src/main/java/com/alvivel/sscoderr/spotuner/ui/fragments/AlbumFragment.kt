@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -24,6 +25,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.alvivel.sscoderr.spotuner.helpers.ImageHelper
 import com.alvivel.sscoderr.spotuner.ui.compose.AlbumCardContent
 import com.alvivel.sscoderr.spotuner.ui.compose.`ComposableSingletons$OuterTuneAlbumScreenKt`
@@ -36,7 +39,8 @@ import com.alvivel.sscoderr.spotuner.ui.models.musictab.AlbumViewModel
 import com.torsanix.innertube.models.SongItem
 
 class AlbumFragment : Fragment() {
-    private val viewModel: AlbumViewModel by viewModels()
+    private val owner = lazy<ViewModelStoreOwner> { this }
+    private val viewModel: AlbumViewModel by viewModels({ owner.value }) { `Recomposer$performRecompose$1$1`(21, this, owner)() as ViewModelProvider.Factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -52,7 +56,7 @@ fun AlbumScreen(albumId: String, viewModel: AlbumViewModel) {
     val albumData = viewModel.albumData.collectAsState().value
     val errorMessage = viewModel.errorMessage.collectAsState().value
     val selectedSong: MutableState<SongItem?> = remember { mutableStateOf(null) }
-    LaunchedEffect(albumId) { viewModel.loadAlbum(albumId) }
+    LaunchedEffect(albumId) { `Recomposer$performRecompose$1$1`(15, viewModel, albumId)() }
     LaunchedEffect(selectedSong.value) {
         selectedSong.value?.let { VideoItemAction(context, it, 3)() }
         selectedSong.value = null
@@ -68,11 +72,11 @@ fun AlbumScreen(albumId: String, viewModel: AlbumViewModel) {
                 item { `ComposableSingletons$OuterTuneAlbumScreenKt`.lambda_3(ColumnScopeInstance) }
                 items(albumData.otherVersions.size) { index ->
                     val other = albumData.otherVersions[index]
-                    Box(Modifier.clickable { viewModel.loadAlbum(other.browseId) }) { AlbumCardContent(other, 1)(ColumnScopeInstance, currentComposer, 0) }
+                    Box(Modifier.clickable(`Recomposer$performRecompose$1$1`(16, viewModel, other)::invoke)) { AlbumCardContent(other, 1)(ColumnScopeInstance, currentComposer, 0) }
                 }
             }
         }
-        errorMessage != null -> ErrorWithRetry(errorMessage, `ComposableSingletons$OuterTuneAlbumScreenKt`.lambda_1) { viewModel.loadAlbum(albumId) }
+        errorMessage != null -> ErrorWithRetry(errorMessage, `ComposableSingletons$OuterTuneAlbumScreenKt`.lambda_1) { `Recomposer$performRecompose$1$1`(15, viewModel, albumId)() }
         else -> `ComposableSingletons$OuterTuneHomeScreenKt`.lambda_5()
     }
 }

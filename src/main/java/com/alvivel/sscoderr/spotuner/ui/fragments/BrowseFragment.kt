@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -22,6 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.alvivel.sscoderr.spotuner.ui.compose.BrowseScreenContent
 import com.alvivel.sscoderr.spotuner.ui.compose.BrowseScreenLaunch
 import com.alvivel.sscoderr.spotuner.ui.compose.`ComposableSingletons$BrowseScreenKt`
@@ -31,7 +34,8 @@ import com.alvivel.sscoderr.spotuner.ui.extensions.setupFragmentAnimation
 import com.alvivel.sscoderr.spotuner.ui.models.musictab.BrowseViewModel
 
 class BrowseFragment : Fragment() {
-    private val viewModel: BrowseViewModel by viewModels()
+    private val owner = lazy<ViewModelStoreOwner> { this }
+    private val viewModel: BrowseViewModel by viewModels({ owner.value }) { `Recomposer$performRecompose$1$1`(22, this, owner)() as ViewModelProvider.Factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

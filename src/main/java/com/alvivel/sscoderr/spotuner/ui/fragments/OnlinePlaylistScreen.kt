@@ -9,6 +9,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
@@ -29,7 +30,7 @@ fun OnlinePlaylistScreen(args: OnlinePlaylistFragmentArgs, viewModel: OnlinePlay
     LaunchedEffect(args.playlistId) { LoadPlaylistEffect(viewModel, args.playlistId)() }
     when {
         playlistData.value.playlist != null -> LazyColumn(Modifier.fillMaxSize()) { BrowseScreenContent(1, context, playlistData)(this) }
-        errorMessage != null -> ErrorWithRetry(errorMessage, `ComposableSingletons$OuterTunePlaylistScreenKt`.lambda_1) { LoadPlaylistEffect(viewModel, args.playlistId)() }
+        errorMessage != null -> ErrorWithRetry(errorMessage, `ComposableSingletons$OuterTunePlaylistScreenKt`.lambda_1) { `Recomposer$performRecompose$1$1`(20, viewModel, args.playlistId)() }
         else -> `ComposableSingletons$OuterTuneHomeScreenKt`.lambda_5()
     }
 }

@@ -1,0 +1,5 @@
+package com.alvivel.sscoderr.spotuner.ui.fragments
+
+import androidx.fragment.app.Fragment
+
+class PlayerFragment : Fragment()
