@@ -42,7 +42,6 @@ class ColorScheme internal constructor() {
 class Typography internal constructor() {
     val headlineSmall = TextStyle(24f)
     val titleLarge = TextStyle(22f)
-    val titleMedium = TextStyle(16f)
     val bodyLarge = TextStyle(16f)
     val bodyMedium = TextStyle(14f)
     val bodySmall = TextStyle(12f)

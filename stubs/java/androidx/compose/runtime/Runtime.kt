@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -77,7 +78,7 @@ class ComposerImpl internal constructor(internal val root: ViewGroup, private va
     private val invalidate: () -> Unit = {
         if (!pending) {
             pending = true
-            Handler(Looper.getMainLooper()).post { if (pending) compose() }
+            Handler(Looper.getMainLooper()).post { if (pending && scope.isActive) compose() }
         }
     }
     val skipping get() = false

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.ComposerImpl
 
-class Spec internal constructor(private val density: Float, size: Float) {
+internal class Spec(private val density: Float, size: Float) {
     var width = px(size)
     var height = width
     var weight = 0f

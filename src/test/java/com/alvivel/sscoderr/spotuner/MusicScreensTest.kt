@@ -157,6 +157,8 @@ class MusicScreensTest {
         assertEquals(songs, queue())
         click("Shuffle")
         assertEquals(songs.toSet(), queue().toSet())
+        click("Quiet Hours")
+        assertEquals(songs to 2, queue() to PlayingQueue.currentIndex())
         click("Clone playlist")
         await("Playlist cloned successfully!")
         val cloned = runBlocking { DatabaseHolder.database.localPlaylistsDao().getAll() }.single()
