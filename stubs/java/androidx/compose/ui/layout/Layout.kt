@@ -30,6 +30,7 @@ fun interface MeasurePolicy {
                 }
             }
             if (!scroll) line else (if (vertical) ScrollView(context) else HorizontalScrollView(context)).apply {
+                isHorizontalScrollBarEnabled = false
                 addView(line, FrameLayout.LayoutParams(if (vertical) -1 else -2, if (vertical) -2 else -1))
             }
         }
