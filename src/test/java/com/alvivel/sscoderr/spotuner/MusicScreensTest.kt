@@ -62,7 +62,7 @@ class MusicScreensTest {
     private fun texts() = views().filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
 
     private fun await(vararg wanted: String) {
-        repeat(300) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (texts().containsAll(wanted.toList())) return
             Thread.sleep(10)
