@@ -1,17 +1,28 @@
 package com.alvivel.sscoderr.spotuner.util
 
 import com.alvivel.sscoderr.spotuner.api.obj.StreamItem
-import java.util.Collections
 
 object PlayingQueue {
-    private val queue = Collections.synchronizedList(mutableListOf<StreamItem>())
+    private val streams = ArrayList<StreamItem>()
+    private var current = 0
 
-    fun getStreams(): List<StreamItem> = queue.toList()
-
-    fun setStreams(streams: List<StreamItem>) {
-        queue.clear()
-        queue.addAll(streams)
+    fun setStreams(items: List<StreamItem>) {
+        streams.clear()
+        streams.addAll(items)
+        current = 0
     }
 
-    fun clear() = queue.clear()
+    fun getStreams(): List<StreamItem> = streams.toList()
+
+    fun currentIndex() = current
+
+    fun clear() {
+        streams.clear()
+        current = 0
+    }
+
+    fun updateCurrent(videoId: String): Boolean {
+        current = streams.indexOfFirst { it.url?.substringAfterLast("=") == videoId }.takeIf { it >= 0 } ?: return false
+        return true
+    }
 }
