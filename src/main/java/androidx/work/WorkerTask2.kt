@@ -13,8 +13,8 @@ import android.util.Log
 
 import androidx.compose.ui.draw.DrawResult
 import androidx.core.app.ActivityRecreator
-import androidx.core.content.res.ResourcesCompat.FontCallback
 import androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import androidx.core.provider.`FontRequestWorker$2`
 import androidx.emoji2.text.EmojiProcessor
 import androidx.fragment.app.`FragmentTransitionImpl$1`
@@ -79,8 +79,8 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.jvm.internal.Ref.BooleanRef
 
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl

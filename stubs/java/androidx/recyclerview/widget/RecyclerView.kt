@@ -25,7 +25,10 @@ class RecyclerView(context: Context, attrs: AttributeSet? = null) : LinearLayout
         removeAllViews()
         val adapter = adapter as Adapter<ViewHolder>? ?: return
         for (position in 0 until adapter.getItemCount()) {
-            addView(adapter.onCreateViewHolder(this, 0).also { it.boundPosition = position; adapter.onBindViewHolder(it, position) }.itemView)
+            addView(adapter.onCreateViewHolder(this, 0).also {
+                it.bindingAdapterPosition = position
+                adapter.onBindViewHolder(it, position)
+            }.itemView)
         }
     }
 
@@ -44,9 +47,10 @@ class RecyclerView(context: Context, attrs: AttributeSet? = null) : LinearLayout
     fun exceptionLabel() = " ${super.toString()}, adapter:$adapter, layout:$layout, context:$context"
 
     abstract class ViewHolder(val itemView: View) {
-        internal var boundPosition = -1
+        var bindingAdapterPosition = -1
+            internal set
 
-        fun getAbsoluteAdapterPosition() = boundPosition
+        fun getAbsoluteAdapterPosition() = bindingAdapterPosition
     }
 
     abstract class LayoutManager {
