@@ -119,10 +119,10 @@ class MediaSessionStubLambda18 : ListenerSet.Event<Any>,
         // A cue without its own start time is only accepted when the format uses sample-relative
         // offsets. Its time is then the stored offset alone.
         if (cuesWithTiming.startTimeUs == C.TIME_UNSET) {
-            Log.checkState(output.currentFormat.subsampleOffsetUs == Format.OFFSET_SAMPLE_RELATIVE)
+            Log.checkState(output.currentFormat!!.subsampleOffsetUs == Format.OFFSET_SAMPLE_RELATIVE)
             sampleTimeUs = position
         } else {
-            val currentMaxSubsampleOffsetUs: Long = output.currentFormat.subsampleOffsetUs
+            val currentMaxSubsampleOffsetUs: Long = output.currentFormat!!.subsampleOffsetUs
             // Example: relative offsets, position 1_000_000 and startTimeUs 250_000 give
             // 1_250_000. Otherwise startTimeUs is added to the format's subsampleOffsetUs.
             sampleTimeUs =

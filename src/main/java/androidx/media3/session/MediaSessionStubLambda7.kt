@@ -37,7 +37,7 @@ class MediaSessionStubLambda7: SessionTask, Consumer<Any> {
             0 -> {
                 seq = if (handleAudioFocus) C.INDEX_UNSET else librarySessionImpl.playerWrapper.getCurrentMediaItemIndex()
                 val startPositionMs = if (handleAudioFocus) C.TIME_UNSET else librarySessionImpl.playerWrapper.getCurrentPosition()
-                librarySessionImpl.onSetMediaItemsOnHandler(controllerInfo, value as ImmutableList<MediaItem?>?, seq, startPositionMs)
+                librarySessionImpl.onSetMediaItemsOnHandler(controllerInfo, value as ImmutableList<MediaItem>, seq, startPositionMs)
             }
             else -> {
                 val librarySessionImpl1 = librarySessionImpl

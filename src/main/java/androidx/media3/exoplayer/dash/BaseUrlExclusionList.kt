@@ -9,14 +9,16 @@ import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionGroupsDao_Impl$5`
 import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionGroupsDao_Impl$8`
 import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionGroup
+import androidx.media3.session.MediaSession.ControllerInfo
+import androidx.media3.session.SessionCommand
 
-// Subscription groups DAO
+// Subscription groups DAO; also the media session's connected-controllers manager
 @Suppress("UNCHECKED_CAST")
-class BaseUrlExclusionList(database: AppDatabase_Impl) {
+class BaseUrlExclusionList(database: Any) {
     @JvmField var excludedServiceLocations: Any? = database
-    @JvmField var excludedPriorities: Any? = `WorkNameDao_Impl$1`(database, 9)
-    @JvmField var selectionsTaken: Any? = `DownloadDao_Impl$4`(database, 6)
-    @JvmField var random: Any? = DeleteStatementBuilder(database, 9)
+    @JvmField var excludedPriorities: Any? = (database as? AppDatabase_Impl)?.let { `WorkNameDao_Impl$1`(it, 9) }
+    @JvmField var selectionsTaken: Any? = (database as? AppDatabase_Impl)?.let { `DownloadDao_Impl$4`(it, 6) }
+    @JvmField var random: Any? = (database as? AppDatabase_Impl)?.let { DeleteStatementBuilder(it, 9) }
 
     private val db get() = excludedServiceLocations as AppDatabase_Impl
 
@@ -35,4 +37,33 @@ class BaseUrlExclusionList(database: AppDatabase_Impl) {
     suspend fun insertAll(subscriptionGroups: List<SubscriptionGroup>) = db.execute(`SubscriptionGroupsDao_Impl$5`(this, subscriptionGroups, 0))
 
     suspend fun updateAll(subscriptionGroups: List<SubscriptionGroup>) = db.execute(`SubscriptionGroupsDao_Impl$5`(this, subscriptionGroups, 1))
+
+    private val controllers = HashMap<ControllerInfo, Pair<Set<SessionCommand>, Set<Int>>>()
+    private val commandQueues = HashMap<ControllerInfo, ArrayDeque<AsyncCommand>>()
+
+    fun addController(info: ControllerInfo, sessionCommands: Set<SessionCommand>, playerCommands: Set<Int>) {
+        controllers[info] = sessionCommands to playerCommands
+    }
+
+    fun isConnected(info: ControllerInfo) = info in controllers
+
+    fun isSessionCommandAvailable(info: ControllerInfo, command: SessionCommand) = controllers[info]?.first?.contains(command) == true
+
+    fun isSessionCommandAvailable(info: ControllerInfo, commandCode: Int) = controllers[info]?.first?.any { it.commandCode == commandCode } == true
+
+    fun isPlayerCommandAvailable(info: ControllerInfo, commandCode: Int) = controllers[info]?.second?.contains(commandCode) == true
+
+    fun addToCommandQueue(info: ControllerInfo, commandCode: Int, command: AsyncCommand) {
+        val queue = commandQueues.getOrPut(info) { ArrayDeque() }
+        queue.addLast(command)
+        if (queue.size > 1) return
+        while (queue.isNotEmpty()) {
+            queue.first().run()
+            queue.removeFirst()
+        }
+    }
+
+    fun interface AsyncCommand {
+        fun run(): Any
+    }
 }

@@ -1,0 +1,16 @@
+// Stand-in for media3's MediaItem, Format, AudioAttributes and BasePlayer (whose window here holds a wrapped player).
+package androidx.media3.common
+
+data class MediaItem(val mediaId: String)
+
+class Format(@JvmField val subsampleOffsetUs: Long) {
+    companion object {
+        const val OFFSET_SAMPLE_RELATIVE = Long.MAX_VALUE
+    }
+}
+
+class AudioAttributes(val usage: Int)
+
+abstract class BasePlayer : Player {
+    @JvmField var window: Any? = null
+}

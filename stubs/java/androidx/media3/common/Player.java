@@ -1,0 +1,50 @@
+// Stand-in for media3's Player: a playlist with a current item, position and play state.
+package androidx.media3.common;
+
+import java.util.List;
+
+public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_READY = 3;
+    int COMMAND_GET_TIMELINE = 17;
+
+    void setMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs);
+
+    void addMediaItems(int index, List<MediaItem> mediaItems);
+
+    void removeMediaItems(int fromIndex, int toIndex);
+
+    int getMediaItemCount();
+
+    MediaItem getMediaItemAt(int index);
+
+    int getCurrentMediaItemIndex();
+
+    long getCurrentPosition();
+
+    void seekTo(int mediaItemIndex, long positionMs);
+
+    void seekForward();
+
+    void seekToNext();
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    boolean isPlaying();
+
+    int getPlaybackState();
+
+    void prepare();
+
+    void stop();
+
+    void release();
+
+    boolean canAdvertiseSession();
+
+    int getDeviceVolume();
+
+    void decreaseDeviceVolume();
+
+    void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus);
+}
