@@ -1,5 +1,6 @@
 package androidx.media3.session
 
+import android.text.Editable
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.Consumer
 import androidx.media3.session.MediaSession.ControllerInfo
@@ -19,7 +20,7 @@ import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker
 import com.unity3d.services.core.webview.bridge.Invocation
 import com.unity3d.services.core.webview.bridge.SharedInstances
 
-import kotlin.UnsignedKt
+import com.google.common.util.concurrent.Futures
 
 import org.mozilla.javascript.Scriptable
 import org.mozilla.javascript.typedarrays.NativeArrayBuffer
@@ -125,6 +126,8 @@ class MediaSessionStubLambda4 : Consumer<Any>,
         }
     }
 
+    override fun countLength(text: Editable?) = text?.length ?: 0
+
     override fun onReady(chunk: String) {
         InMemoryTokenStorage.`$r8$lambda$LchxgKZD0UoJVV4465KbAbKj64M`(chunk)
     }
@@ -141,7 +144,7 @@ class MediaSessionStubLambda4 : Consumer<Any>,
                 librarySessionImpl
                     .resolveControllerInfoForCallback(controllerInfo)
                 // The controller is resolved before replying, and the result is not used.
-                UnsignedKt.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
+                Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
             }
 
             10 -> librarySessionImpl.onSearchOnHandler(
@@ -151,7 +154,7 @@ class MediaSessionStubLambda4 : Consumer<Any>,
             else -> {
                 librarySessionImpl
                     .resolveControllerInfoForCallback(controllerInfo)
-                UnsignedKt.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
+                Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
             }
         }
     }

@@ -46,6 +46,7 @@ class MainActivity : BaseActivity() {
         fragment(R.id.searchFragment, fragments + "SearchFragment")
         fragment(R.id.downloadsFragment, fragments + "DownloadsFragment")
         fragment(R.id.noInternetFragment, fragments + "NoInternetFragment")
+        fragment(R.id.playerFragment, fragments + "PlayerFragment")
         action(R.id.openAlbum, R.id.albumFragment)
         action(R.id.openOnlinePlaylist, R.id.onlinePlaylistFragment)
         action(R.id.openBrowse, R.id.browseFragment)

@@ -1,0 +1,4 @@
+// Stand-in for Rhino's Scriptable.
+package org.mozilla.javascript
+
+interface Scriptable

@@ -1,0 +1,37 @@
+// Stand-in for Rhino's typed arrays: int16, float32 and float64 views over an array buffer.
+package org.mozilla.javascript.typedarrays
+
+import org.mozilla.javascript.Scriptable
+
+class NativeArrayBuffer(val buffer: ByteArray)
+
+abstract class NativeTypedArrayView<T>(val arrayBuffer: NativeArrayBuffer?, val offset: Int, val length: Int) : Scriptable {
+    fun interface TypedArrayConstructable {
+        fun construct(buffer: NativeArrayBuffer?, offset: Int, length: Int): NativeTypedArrayView<*>
+    }
+
+    fun interface RealThis {
+        fun realThis(thisObj: Scriptable?): NativeTypedArrayView<*>
+    }
+}
+
+class NativeInt16Array(buffer: NativeArrayBuffer?, offset: Int, length: Int) : NativeTypedArrayView<Short>(buffer, offset, length) {
+    companion object {
+        @JvmStatic
+        fun `$r8$lambda$LzX6ZTc3itoXBxKkF0yhwewBxv0`(thisObj: Scriptable?) = thisObj as NativeInt16Array
+    }
+}
+
+class NativeFloat32Array(buffer: NativeArrayBuffer?, offset: Int, length: Int) : NativeTypedArrayView<Float>(buffer, offset, length) {
+    companion object {
+        @JvmStatic
+        fun `$r8$lambda$J7i_s4hr_zWG42IxWPSUSKEcAMU`(thisObj: Scriptable?) = thisObj as NativeFloat32Array
+    }
+}
+
+class NativeFloat64Array(buffer: NativeArrayBuffer?, offset: Int, length: Int) : NativeTypedArrayView<Double>(buffer, offset, length) {
+    companion object {
+        @JvmStatic
+        fun `$r8$lambda$lFKcSfusv7KKyzzQQPQXbB1knfc`(thisObj: Scriptable?) = thisObj as NativeFloat64Array
+    }
+}
