@@ -1,4 +1,4 @@
-// Stand-in for coil3's ImageRequest, Options, CachePolicy and the request extras keys.
+// Stand-in for coil3's ImageRequest with its builder, Options, CachePolicy and the request extras keys.
 package coil3.request
 
 import android.content.Context
@@ -15,7 +15,16 @@ class ImageRequest(
     val precision: Precision = Precision.EXACT,
     val memoryCachePolicy: CachePolicy = CachePolicy.ENABLED,
     val memoryCacheKeyExtras: Map<String, String> = emptyMap(),
-)
+    val data: Any? = null,
+) {
+    class Builder(context: Context) {
+        var data: Any? = null
+
+        fun data(data: Any?) = apply { this.data = data }
+
+        fun build() = ImageRequest(data = data)
+    }
+}
 
 class Options(
     val context: Context,
