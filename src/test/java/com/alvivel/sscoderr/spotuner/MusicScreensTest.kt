@@ -78,6 +78,12 @@ class MusicScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun back(vararg wanted: String) {
+        assertEquals(R.id.playerFragment, destination())
+        activity.navController.popBackStack()
+        await(*wanted)
+    }
+
     private fun destination() = activity.navController.currentDestination?.id
 
     private fun open(action: Int, vararg args: Pair<String, String>) {
@@ -155,10 +161,13 @@ class MusicScreensTest {
         await("Late Night Drive", "Nora Vale", "Play All", "Shuffle", "Songs", *songs.toTypedArray())
         click("Play All")
         assertEquals(songs, queue())
+        back("Shuffle")
         click("Shuffle")
         assertEquals(songs.toSet(), queue().toSet())
+        back("Quiet Hours")
         click("Quiet Hours")
         assertEquals(songs to 2, queue() to PlayingQueue.currentIndex())
+        back("Late Night Drive")
         click("Clone playlist")
         await("Playlist cloned successfully!")
         val cloned = runBlocking { DatabaseHolder.database.localPlaylistsDao().getAll() }.single()

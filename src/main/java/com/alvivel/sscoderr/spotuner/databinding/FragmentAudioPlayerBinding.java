@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.alvivel.sscoderr.spotuner.R;
 
 import com.alvivel.sscoderr.spotuner.ui.views.AudioPlayerMotionLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -168,5 +169,22 @@ public final class FragmentAudioPlayerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentAudioPlayerBinding bind(@NonNull View rootView) {
+    View[] v = BindingViews.find(rootView, R.id.audioPlayerContainer, R.id.autoPlay, R.id.currentPosition,
+        R.id.duration, R.id.miniPlayerClose, R.id.miniPlayerControls, R.id.miniPlayerPause, R.id.miniPlayerThumbnail,
+        R.id.miniPlayerTitle, R.id.minimizePlayer, R.id.nextButton, R.id.openChapters, R.id.openQueue, R.id.openVideo,
+        R.id.playPauseButton, R.id.playbackOptions, R.id.playerMotionLayout, R.id.previousButton, R.id.progress,
+        R.id.repeatButton, R.id.showMore, R.id.shuffleButton, R.id.sleepTimer, R.id.thumbnail, R.id.timeBar,
+        R.id.title, R.id.uploader, R.id.volumeProgressBar);
+    return new FragmentAudioPlayerBinding((AudioPlayerMotionLayout) rootView, (ConstraintLayout) v[0],
+        (SwitchCompat) v[1], (MaterialTextView) v[2], (MaterialTextView) v[3], (ImageView) v[4], (LinearLayout) v[5],
+        (ImageView) v[6], (ImageView) v[7], (TextView) v[8], (ImageView) v[9], (AppCompatImageButton) v[10],
+        (ImageView) v[11], (ImageView) v[12], (ImageView) v[13], (FloatingActionButton) v[14], (ImageView) v[15],
+        (AudioPlayerMotionLayout) v[16], (AppCompatImageButton) v[17], (ProgressBar) v[18],
+        (AppCompatImageButton) v[19], (ImageView) v[20], (AppCompatImageButton) v[21], (ImageView) v[22],
+        (ShapeableImageView) v[23], (Slider) v[24], (TextView) v[25], (TextView) v[26], (ProgressBar) v[27]);
   }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.alvivel.sscoderr.spotuner.R;
 
 import com.alvivel.sscoderr.spotuner.ui.views.AutoplayCountdownView;
 import com.alvivel.sscoderr.spotuner.ui.views.DescriptionLayout;
@@ -155,5 +156,23 @@ public final class FragmentPlayerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentPlayerBinding bind(@NonNull View rootView) {
+        View[] v = BindingViews.find(rootView, R.id.autoplayCountdown, R.id.closeImageView, R.id.commentsToggle,
+                R.id.descriptionLayout, R.id.doubleTapOverlay, R.id.playImageView, R.id.player, R.id.playerChannel,
+                R.id.playerChannelImage, R.id.playerChannelName, R.id.playerChannelSubCount,
+                R.id.playerGestureControlsView, R.id.playerMotionLayout, R.id.playerSubscribe, R.id.relPlayerBackground,
+                R.id.relPlayerDownload, R.id.relPlayerExternalPlayer, R.id.relPlayerPip, R.id.relPlayerSave,
+                R.id.relPlayerScreenshot, R.id.relPlayerShare, R.id.relatedRecView, R.id.sbSkipBtn, R.id.titleTextView);
+        return new FragmentPlayerBinding((SingleViewTouchableMotionLayout) rootView, (AutoplayCountdownView) v[0],
+                (ImageView) v[1], (MaterialButton) v[2], (DescriptionLayout) v[3], (DoubleTapOverlay) v[4],
+                (ImageView) v[5], (OnlinePlayerView) v[6], (LinearLayout) v[7], (ShapeableImageView) v[8],
+                (TextView) v[9], (TextView) v[10], (PlayerGestureControlsView) v[11],
+                (SingleViewTouchableMotionLayout) v[12], (MaterialButton) v[13], (MaterialButton) v[14],
+                (MaterialButton) v[15], (MaterialButton) v[16], (MaterialButton) v[17], (MaterialButton) v[18],
+                (MaterialButton) v[19], (MaterialButton) v[20], (RecyclerView) v[21], (DrawableTextView) v[22],
+                (TextView) v[23]);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.alvivel.sscoderr.spotuner.R;
 
 /**
  * Binds the gesture overlay inside a ConstraintLayout root. It holds two matching groups,
@@ -68,5 +69,14 @@ public final class PlayerGestureControlsViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PlayerGestureControlsViewBinding bind(@NonNull View rootView) {
+    View[] v = BindingViews.find(rootView, R.id.brightnessControlView, R.id.brightnessImageView,
+        R.id.brightnessProgressBar, R.id.brightnessTextView, R.id.volumeControlView, R.id.volumeImageView,
+        R.id.volumeProgressBar, R.id.volumeTextView);
+    return new PlayerGestureControlsViewBinding((ConstraintLayout) rootView, (LinearLayout) v[0], (ImageView) v[1],
+        (ProgressBar) v[2], (TextView) v[3], (LinearLayout) v[4], (ImageView) v[5], (ProgressBar) v[6], (TextView) v[7]);
   }
 }

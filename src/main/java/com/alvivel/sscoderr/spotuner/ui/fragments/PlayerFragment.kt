@@ -1,5 +1,32 @@
 package com.alvivel.sscoderr.spotuner.ui.fragments
 
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import com.alvivel.sscoderr.spotuner.R
+import com.alvivel.sscoderr.spotuner.databinding.FragmentPlayerBinding
+import com.alvivel.sscoderr.spotuner.util.PlayingQueue
 
-class PlayerFragment : Fragment()
+class PlayerFragment : Fragment(R.layout.fragment_player) {
+    var pipActivity: Activity? = null
+    var exoPlayer: ExoPlayer? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = FragmentPlayerBinding.bind(view)
+        val streams = PlayingQueue.getStreams()
+        exoPlayer = ExoPlayer.Builder(requireContext()).build().apply {
+            setMediaItems(streams.map { MediaItem(it.url.orEmpty().substringAfterLast("=")) }, PlayingQueue.currentIndex(), 0)
+            prepare()
+            setPlayWhenReady(true)
+        }
+        binding.titleTextView.text = streams.getOrNull(PlayingQueue.currentIndex())?.title
+    }
+
+    override fun onDestroyView() {
+        exoPlayer?.release()
+        exoPlayer = null
+    }
+}
