@@ -1,5 +1,7 @@
 package androidx.media3.exoplayer.dash
 
+import androidx.media3.session.MediaSession.ControllerInfo
+import androidx.media3.session.SessionCommand
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
@@ -9,8 +11,6 @@ import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionGroupsDao_Impl$5`
 import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionGroupsDao_Impl$8`
 import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionGroup
-import androidx.media3.session.MediaSession.ControllerInfo
-import androidx.media3.session.SessionCommand
 
 // Subscription groups DAO; also the media session's connected-controllers manager
 @Suppress("UNCHECKED_CAST")
