@@ -50,7 +50,7 @@ class PlayerTasksTest {
         DatabaseHolder.initializeDatabase(activity)
         val controller = Robolectric.buildService(TestPlayerService::class.java).create()
         val service = controller.get()
-        val player = ExoPlayer.Builder(service).build().apply { seekTo(42_000) }
+        val player = ExoPlayer.Builder(service).build().apply { seekTo(0, 42_000) }
         service.exoPlayer = player
         service.videoId = "v1"
         WorkerTask2(14, service, AbstractPlayerService.MediaSessionForwarder(player)).run()
@@ -106,7 +106,7 @@ class PlayerTasksTest {
         assertEquals(View.GONE, sheet.timeLeft.visibility)
 
         var ended = false
-        val countdown = AutoplayCountdownView(activity)
+        val countdown = AutoplayCountdownView(activity, null)
         countdown.startCountdown(2) { ended = true }
         assertEquals("Playing next in 2", countdown.countdownText.text.toString())
         idleFor(1000)

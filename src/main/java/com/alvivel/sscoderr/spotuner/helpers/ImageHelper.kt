@@ -1,7 +1,11 @@
 package com.alvivel.sscoderr.spotuner.helpers
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import com.alvivel.sscoderr.spotuner.R
 import com.alvivel.sscoderr.spotuner.api.obj.StreamItem
+import com.alvivel.sscoderr.spotuner.ui.activities.MainActivity
 import com.alvivel.sscoderr.spotuner.util.PlayingQueue
 import com.torsanix.innertube.models.SongItem
 
@@ -18,6 +22,7 @@ object ImageHelper {
 
     fun navigateVideo(context: Context, videoId: String) {
         if (!PlayingQueue.updateCurrent(videoId)) PlayingQueue.setStreams(listOf(StreamItem(url = "/watch?v=$videoId", type = "stream")))
+        (context as? MainActivity)?.run { navController.navigate(R.id.playerFragment) }
     }
 
     @JvmStatic
@@ -25,6 +30,10 @@ object ImageHelper {
         helper: ImageHelper, context: Context, videoId: String, playlistId: String?, channelId: String?,
         keepQueue: Boolean, timestamp: Long, forceVideo: Boolean, audioOnly: Boolean, mask: Int,
     ) = helper.navigateVideo(context, videoId)
+
+    fun save(context: Context, label: String, text: String) {
+        context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(label, text))
+    }
 
     private fun streamItem(song: SongItem) = StreamItem(
         url = "/watch?v=${song.id}",

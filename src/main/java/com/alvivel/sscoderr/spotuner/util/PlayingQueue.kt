@@ -16,13 +16,13 @@ object PlayingQueue {
 
     fun currentIndex() = current
 
-    fun clear() {
-        streams.clear()
-        current = 0
-    }
-
     fun updateCurrent(videoId: String): Boolean {
         current = streams.indexOfFirst { it.url?.substringAfterLast("=") == videoId }.takeIf { it >= 0 } ?: return false
         return true
+    }
+
+    fun clear() {
+        streams.clear()
+        current = 0
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.work.WorkerTask1
 import com.alvivel.sscoderr.spotuner.R
 
-class AutoplayCountdownView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+class AutoplayCountdownView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     val countdownText = TextView(context).also { addView(it) }
     private val handler = Handler(Looper.getMainLooper())
     private var secondsLeft = 0
