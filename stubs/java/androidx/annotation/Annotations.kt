@@ -1,6 +1,8 @@
-// Stand-in for androidx.annotation: nullness annotations.
+// Stand-in for androidx.annotation: nullness and opt-in annotations.
 package androidx.annotation
 
 annotation class NonNull
 
 annotation class Nullable
+
+annotation class OptIn(vararg val markerClass: kotlin.reflect.KClass<out Annotation>)

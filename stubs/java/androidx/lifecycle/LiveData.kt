@@ -1,6 +1,7 @@
 // Stand-in for androidx.lifecycle LiveData, MutableLiveData and the liveData builder's LiveDataScopeImpl.
 package androidx.lifecycle
 
+import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
@@ -11,6 +12,10 @@ open class LiveData<T> {
             check(Looper.getMainLooper().isCurrentThread) { "Cannot invoke setValue on a background thread" }
             field = value
         }
+
+    fun postValue(value: T) {
+        Handler(Looper.getMainLooper()).post { this.value = value }
+    }
 }
 
 class MutableLiveData<T> : LiveData<T>()

@@ -7,8 +7,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
-open class Fragment(private val contentLayoutId: Int = 0) {
+open class Fragment(private val contentLayoutId: Int = 0) : ViewModelStoreOwner, HasDefaultViewModelProviderFactory, LifecycleOwner {
     var arguments: Bundle? = null
     var view: View? = null
         private set
@@ -20,6 +26,10 @@ open class Fragment(private val contentLayoutId: Int = 0) {
     val childFragmentManager: FragmentManager
         get() = children ?: FragmentManager(requireActivity(), this).also { children = it }
 
+    override val viewModelStore = ViewModelStore()
+    override val defaultViewModelProviderFactory get() = ViewModelProvider.Factory.NewInstance
+
+    fun requireArguments(): Bundle = arguments ?: throw IllegalStateException("Fragment $this does not have any arguments.")
     fun requireActivity(): FragmentActivity = manager?.activity ?: throw IllegalStateException("Fragment $this not attached to an activity.")
     fun requireContext(): Context = requireActivity()
     fun requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView().")
@@ -49,12 +59,33 @@ open class Fragment(private val contentLayoutId: Int = 0) {
     }
 }
 
+inline fun <reified VM : ViewModel> Fragment.viewModels(
+    noinline ownerProducer: () -> ViewModelStoreOwner = { this },
+    noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null,
+): Lazy<VM> = lazy {
+    val owner = ownerProducer()
+    owner.viewModelStore.get(VM::class.java, factoryProducer?.invoke() ?: (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory)
+}
+
+inline fun <reified VM : ViewModel> Fragment.activityViewModels(): Lazy<VM> = viewModels({ requireActivity() })
+
+fun interface FragmentResultListener {
+    fun onFragmentResult(requestKey: String, result: Bundle)
+}
+
 class FragmentManager internal constructor(internal val activity: FragmentActivity, internal val parent: Fragment?) {
+    private val resultListeners = HashMap<String, FragmentResultListener>()
     private val shown = LinkedHashMap<ViewGroup, Fragment>()
     private val backStack = ArrayList<Triple<ViewGroup, Fragment?, Fragment>>()
     val fragments: List<Fragment> get() = shown.values.toList()
 
     fun beginTransaction() = FragmentTransaction(this)
+
+    fun setFragmentResultListener(requestKey: String, lifecycleOwner: LifecycleOwner, listener: FragmentResultListener) {
+        resultListeners[requestKey] = listener
+    }
+
+    fun setFragmentResult(requestKey: String, result: Bundle) = resultListeners[requestKey]?.onFragmentResult(requestKey, result)
 
     fun popBackStack(): Boolean {
         val (container, replaced, added) = backStack.removeLastOrNull() ?: return false

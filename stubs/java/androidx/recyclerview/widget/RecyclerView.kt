@@ -2,6 +2,7 @@
 package androidx.recyclerview.widget
 
 import android.content.Context
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -24,11 +25,21 @@ class RecyclerView(context: Context, attrs: AttributeSet? = null) : LinearLayout
         removeAllViews()
         val adapter = adapter as Adapter<ViewHolder>? ?: return
         for (position in 0 until adapter.getItemCount()) {
-            addView(adapter.onCreateViewHolder(this, 0).also { adapter.onBindViewHolder(it, position) }.itemView)
+            addView(adapter.onCreateViewHolder(this, 0).also {
+                it.bindingAdapterPosition = position
+                adapter.onBindViewHolder(it, position)
+            }.itemView)
         }
     }
 
-    abstract class ViewHolder(val itemView: View)
+    fun smoothScrollToPosition(position: Int) {
+        getChildAt(position)?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+    }
+
+    abstract class ViewHolder(val itemView: View) {
+        var bindingAdapterPosition = -1
+            internal set
+    }
 
     abstract class Adapter<VH : ViewHolder> {
         internal var view: RecyclerView? = null

@@ -1,6 +1,7 @@
 package androidx.emoji2.text
 
 import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
@@ -20,6 +21,11 @@ class MetadataRepo(database: AppDatabase_Impl?) {
     // Comment replies screen binding
     constructor(progress: ProgressBar) : this(null) {
         mTypeface = progress
+    }
+
+    // Comments screen binding
+    constructor(commentsRV: RecyclerView) : this(null) {
+        mEmojiCharArray = commentsRV
     }
 
     private val db get() = mMetadataList as AppDatabase_Impl

@@ -10,7 +10,7 @@ import androidx.media3.common.C
 import androidx.media3.common.Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS
 import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.RecyclerView
-import coil3.util.bundleOf
+import coil3.util.LifecyclesKt.bundleOf
 import coil3.util.toLocalDate
 import com.alvivel.sscoderr.spotuner.R
 import com.alvivel.sscoderr.spotuner.api.obj.StreamItem
@@ -272,9 +272,10 @@ class PlayerControlViewClickListener(private val target: Any, private val classI
                 }
             }
             21 -> {
-                val materialDatePicker = target as MaterialDatePicker<*>
-                materialDatePicker.dateSelector
-                throw NullPointerException()
+                @Suppress("UNCHECKED_CAST")
+                val materialDatePicker = target as MaterialDatePicker<Any?>
+                materialDatePicker.onPositiveButtonClickListeners.forEach { it.onPositiveButtonClick(materialDatePicker.dateSelector.selection) }
+                materialDatePicker.dismiss()
             }
             22 -> {
                 val clearTextEndIconDelegate = target as ClearTextEndIconDelegate

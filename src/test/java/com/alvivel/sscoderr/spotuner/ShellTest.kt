@@ -164,7 +164,7 @@ class ShellTest {
     @Test fun timePreferenceShowsItsStoredTimeAndOpensThePicker() {
         settings("notification_time" to "07:45")
         val content = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(android.R.id.content)
-        assertEquals(listOf("Notification time", "07:45"), content.texts())
+        assertEquals(listOf("Back", "Notification time", "07:45"), content.texts())
         (content.textView("Notification time")!!.parent as View).performClick()
         val picker = shadowOf(ShadowDialog.getLatestDialog() as TimePickerDialog)
         assertEquals(7 to 45, picker.hourOfDay to picker.minute)

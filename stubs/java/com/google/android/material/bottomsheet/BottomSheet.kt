@@ -1,12 +1,14 @@
-// Stand-in for Material's BottomSheetDialog (a framework Dialog holding a sheet) and BottomSheetBehavior with its callbacks.
+// Stand-in for Material's BottomSheetDialog (a framework Dialog holding a sheet), its dialog fragment, and BottomSheetBehavior with its callbacks.
 package com.google.android.material.bottomsheet
 
 import android.app.Dialog
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
 
 open class BottomSheetBehavior<V : View> {
     val callbacks = ArrayList<BottomSheetCallback?>()
@@ -22,4 +24,8 @@ open class BottomSheetDialog(context: Context) : Dialog(context) {
     class EdgeToEdgeCallback(bottomSheet: View, insets: WindowInsetsCompat) : BottomSheetBehavior.BottomSheetCallback() {
         fun setWindow(window: Window?) {}
     }
+}
+
+open class BottomSheetDialogFragment : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext())
 }

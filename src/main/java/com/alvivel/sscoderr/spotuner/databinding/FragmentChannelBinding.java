@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.alvivel.sscoderr.spotuner.R;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alvivel.sscoderr.spotuner.ui.views.CustomSwipeToRefresh;
@@ -180,5 +181,35 @@ public final class FragmentChannelBinding implements ViewBinding {
       default:
         return (RelativeLayout) channelRefresh;
     }
+  }
+
+  @NonNull
+  public static FragmentChannelBinding bind(@NonNull View rootView) {
+    if (rootView instanceof CustomSwipeToRefresh) {
+      View[] v = BindingViews.find(rootView, R.id.addToGroup, R.id.layout, R.id.channelBanner,
+          R.id.channelCoordinator, R.id.channelDescription, R.id.channelImage, R.id.channelName, R.id.channelShare,
+          R.id.channelSubs, R.id.channelSubscribe, R.id.notificationBell, R.id.pager, R.id.playAll, R.id.tabParent);
+      return new FragmentChannelBinding((CustomSwipeToRefresh) rootView, (MaterialButton) v[0], (AppBarLayout) v[1],
+          (ImageView) v[2], (CoordinatorLayout) v[3], (ExpandableTextView) v[4], (ShapeableImageView) v[5],
+          (TextView) v[6], (CustomSwipeToRefresh) rootView, (MaterialButton) v[7], (TextView) v[8],
+          (MaterialButton) v[9], (MaterialButton) v[10], (ViewPager2) v[11], (MaterialButton) v[12],
+          (TabLayout) v[13]);
+    }
+    if (rootView instanceof CoordinatorLayout) {
+      View[] v = BindingViews.find(rootView, R.id.addToGroup, R.id.rootView, R.id.channelBanner, R.id.channelShare,
+          R.id.channelRefresh, R.id.channelDescription, R.id.channelName, R.id.channelSubs, R.id.channelSubscribe,
+          R.id.notificationBell, R.id.playAll, R.id.pager, R.id.tabParent, R.id.channelImage);
+      return new FragmentChannelBinding((CoordinatorLayout) rootView, (MaterialButton) v[0], (LinearLayout) v[1],
+          (ImageView) v[2], (MaterialButton) v[3], (AppBarLayout) v[4], (ExpandableTextView) v[5], (TextView) v[6],
+          (TextView) v[7], (ExpandableTextView) v[8], (ProgressBar) v[9], (RecyclerView) v[10], (LinearLayout) v[11],
+          (TextView) v[12], (ShapeableImageView) v[13]);
+    }
+    View[] v = BindingViews.find(rootView, R.id.channelShare, R.id.channelSubscribe, R.id.channelBanner,
+        R.id.notificationBell, R.id.playAll, R.id.channelCoordinator, R.id.channelName, R.id.channelDescription,
+        R.id.channelImage, R.id.channelSubs, R.id.pager, R.id.rootView, R.id.tabParent, R.id.addToGroup);
+    return new FragmentChannelBinding((RelativeLayout) rootView, (ChipGroup) v[0], (Chip) v[1], (ImageView) v[2],
+        (LinearLayout) v[3], (LinearProgressIndicator) v[4], (LinearLayout) v[5], (TextView) v[6], (ImageView) v[7],
+        (RecyclerView) v[8], (RecyclerView) v[9], (ProgressBar) v[10], (CustomSwipeToRefresh) v[11],
+        (AppBarLayout) v[12], (MaterialButton) v[13]);
   }
 }

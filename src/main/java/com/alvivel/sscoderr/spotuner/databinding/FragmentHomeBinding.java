@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.alvivel.sscoderr.spotuner.R;
 
 import com.alvivel.sscoderr.spotuner.ui.views.CustomSwipeToRefresh;
 import com.google.android.material.button.MaterialButton;
@@ -120,5 +121,18 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    View[] v = BindingViews.find(rootView, R.id.audioModeContainer, R.id.audioOnlyModeSwitch, R.id.bookmarksRV,
+        R.id.bookmarksTV, R.id.changeInstance, R.id.featuredRV, R.id.featuredTV, R.id.nothingHere, R.id.playlistsRV,
+        R.id.playlistsTV, R.id.progress, R.id.refresh, R.id.refreshButton, R.id.scroll, R.id.trendingRV,
+        R.id.trendingTV, R.id.watchingRV, R.id.watchingTV);
+    return new FragmentHomeBinding((FrameLayout) rootView, (LinearLayout) v[0], (MaterialSwitch) v[1],
+        (RecyclerView) v[2], (TextView) v[3], (MaterialButton) v[4], (RecyclerView) v[5], (TextView) v[6],
+        (LinearLayout) v[7], (RecyclerView) v[8], (TextView) v[9], (ProgressBar) v[10],
+        (CustomSwipeToRefresh) v[11], (MaterialButton) v[12], (ScrollView) v[13], (RecyclerView) v[14],
+        (TextView) v[15], (RecyclerView) v[16], (TextView) v[17]);
   }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.alvivel.sscoderr.spotuner.R;
 
 import com.alvivel.sscoderr.spotuner.ui.views.CustomSwipeToRefresh;
 import com.alvivel.sscoderr.spotuner.ui.views.DropdownMenu;
@@ -109,5 +110,22 @@ public final class FragmentLibraryBinding implements ViewBinding {
       default:
         return nothingHere;
     }
+  }
+
+  @NonNull
+  public static FragmentLibraryBinding bind(@NonNull View rootView) {
+    if (rootView instanceof LinearLayout) {
+      View[] v = BindingViews.find(rootView, R.id.button, R.id.rootView, R.id.bookmarksCV, R.id.bookmarksRecView,
+          R.id.playlistRecView, R.id.createPlaylist, R.id.downloads, R.id.sortTV, R.id.watchHistory,
+          R.id.playlistRefresh);
+      return new FragmentLibraryBinding((LinearLayout) rootView, (MaterialButton) v[0], (RadioButton) v[1],
+          (TextInputEditText) v[2], (DropdownMenu) v[3], (DropdownMenu) v[4], (TextInputEditText) v[5],
+          (ImageView) v[6], (RadioButton) v[7], (MaterialButton) v[8], (LinearLayout) v[9]);
+    }
+    View[] v = BindingViews.find(rootView, R.id.bookmarksCV, R.id.bookmarksRecView, R.id.createPlaylist,
+        R.id.downloads, R.id.nothingHere, R.id.playlistRecView, R.id.playlistRefresh, R.id.sortTV, R.id.watchHistory);
+    return new FragmentLibraryBinding((FrameLayout) rootView, (MaterialCardView) v[0], (RecyclerView) v[1],
+        (FloatingActionButton) v[2], (TextView) v[3], (LinearLayout) v[4], (RecyclerView) v[5],
+        (CustomSwipeToRefresh) v[6], (TextView) v[7], (TextView) v[8]);
   }
 }

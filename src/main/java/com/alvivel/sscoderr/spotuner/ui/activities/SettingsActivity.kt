@@ -1,6 +1,8 @@
 package com.alvivel.sscoderr.spotuner.ui.activities
 
 import android.os.Bundle
+import android.view.View
+import androidx.media3.ui.PlayerControlViewClickListener
 import androidx.preference.PreferenceFragmentCompat
 import com.alvivel.sscoderr.spotuner.R
 import com.alvivel.sscoderr.spotuner.ui.base.BaseActivity
@@ -8,7 +10,9 @@ import com.alvivel.sscoderr.spotuner.ui.base.BaseActivity
 class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, SettingsFragment()).commit()
+        setContentView(R.layout.activity_settings)
+        findViewById<View>(R.id.back).setOnClickListener(PlayerControlViewClickListener(this, 6))
+        supportFragmentManager.beginTransaction().replace(R.id.settings, SettingsFragment()).commit()
     }
 
     class SettingsFragment : PreferenceFragmentCompat() {

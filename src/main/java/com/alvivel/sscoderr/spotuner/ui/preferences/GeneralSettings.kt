@@ -1,0 +1,19 @@
+package com.alvivel.sscoderr.spotuner.ui.preferences
+
+import android.os.Bundle
+import androidx.media3.session.MediaSessionStubLambda4
+import androidx.preference.ListPreference
+import androidx.preference.PreferenceFragmentCompat
+import com.alvivel.sscoderr.spotuner.R
+
+class GeneralSettings : PreferenceFragmentCompat() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.general_settings, rootKey)
+        findPreference<ListPreference>("start_fragment")?.summaryProvider = MediaSessionStubLambda4(18)
+    }
+
+    companion object {
+        @JvmStatic
+        fun `$r8$lambda$PzNcYNELPNOv10f8z0OgHKspqZM`(preference: ListPreference): CharSequence? = preference.entry
+    }
+}

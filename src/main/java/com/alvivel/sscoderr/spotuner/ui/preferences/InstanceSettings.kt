@@ -1,0 +1,19 @@
+package com.alvivel.sscoderr.spotuner.ui.preferences
+
+import android.os.Bundle
+import androidx.media3.session.MediaSessionStubLambda4
+import androidx.preference.ListPreference
+import androidx.preference.PreferenceFragmentCompat
+import com.alvivel.sscoderr.spotuner.R
+
+class InstanceSettings : PreferenceFragmentCompat() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.instance_settings, rootKey)
+        findPreference<ListPreference>("selectInstance")?.summaryProvider = MediaSessionStubLambda4(19)
+    }
+
+    companion object {
+        @JvmStatic
+        fun `$r8$lambda$KKr5aBHrnYowyySOEFuNBRgTssw`(preference: ListPreference): CharSequence? = preference.entry ?: preference.value
+    }
+}

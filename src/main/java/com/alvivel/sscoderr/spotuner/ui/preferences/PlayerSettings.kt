@@ -1,0 +1,19 @@
+package com.alvivel.sscoderr.spotuner.ui.preferences
+
+import android.os.Bundle
+import androidx.media3.session.MediaSessionStubLambda4
+import androidx.preference.ListPreference
+import androidx.preference.PreferenceFragmentCompat
+import com.alvivel.sscoderr.spotuner.R
+
+class PlayerSettings : PreferenceFragmentCompat() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.player_settings, rootKey)
+        findPreference<ListPreference>("playback_speed")?.summaryProvider = MediaSessionStubLambda4(20)
+    }
+
+    companion object {
+        @JvmStatic
+        fun `$r8$lambda$sn_awPRtyacerhek6GVTJex28Fc`(preference: ListPreference): CharSequence? = preference.entry
+    }
+}

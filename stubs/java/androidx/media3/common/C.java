@@ -1,0 +1,8 @@
+// Stand-in for media3's C: track types and selection flags.
+package androidx.media3.common;
+
+public final class C {
+    public static final int TRACK_TYPE_AUDIO = 1;
+    public static final int TRACK_TYPE_TEXT = 3;
+    public static final int SELECTION_FLAG_FORCED = 2;
+}
