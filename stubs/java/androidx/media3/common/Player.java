@@ -1,8 +1,53 @@
-// Stand-in for media3's Player: the track selection parameters and the command check the player controls use.
+// Stand-in for media3's Player: a playlist with a current item, position and play state, and its track selection parameters.
 package androidx.media3.common;
 
+import java.util.List;
+
 public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_READY = 3;
+    int COMMAND_GET_TIMELINE = 17;
     int COMMAND_SET_TRACK_SELECTION_PARAMETERS = 29;
+
+    void setMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs);
+
+    void addMediaItems(int index, List<MediaItem> mediaItems);
+
+    void removeMediaItems(int fromIndex, int toIndex);
+
+    int getMediaItemCount();
+
+    MediaItem getMediaItemAt(int index);
+
+    int getCurrentMediaItemIndex();
+
+    long getCurrentPosition();
+
+    void seekTo(int mediaItemIndex, long positionMs);
+
+    void seekForward();
+
+    void seekToNext();
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    boolean isPlaying();
+
+    int getPlaybackState();
+
+    void prepare();
+
+    void stop();
+
+    void release();
+
+    boolean canAdvertiseSession();
+
+    int getDeviceVolume();
+
+    void decreaseDeviceVolume();
+
+    void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus);
 
     boolean isCommandAvailable(int command);
 

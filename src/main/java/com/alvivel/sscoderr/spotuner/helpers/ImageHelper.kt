@@ -3,7 +3,9 @@ package com.alvivel.sscoderr.spotuner.helpers
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import com.alvivel.sscoderr.spotuner.R
 import com.alvivel.sscoderr.spotuner.api.obj.StreamItem
+import com.alvivel.sscoderr.spotuner.ui.activities.MainActivity
 import com.alvivel.sscoderr.spotuner.util.PlayingQueue
 import com.torsanix.innertube.models.SongItem
 
@@ -20,6 +22,7 @@ object ImageHelper {
 
     fun navigateVideo(context: Context, videoId: String) {
         if (!PlayingQueue.updateCurrent(videoId)) PlayingQueue.setStreams(listOf(StreamItem(url = "/watch?v=$videoId", type = "stream")))
+        (context as? MainActivity)?.run { navController.navigate(R.id.playerFragment) }
     }
 
     @JvmStatic

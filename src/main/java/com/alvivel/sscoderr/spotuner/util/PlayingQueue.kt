@@ -20,4 +20,9 @@ object PlayingQueue {
         current = streams.indexOfFirst { it.url?.substringAfterLast("=") == videoId }.takeIf { it >= 0 } ?: return false
         return true
     }
+
+    fun clear() {
+        streams.clear()
+        current = 0
+    }
 }

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.media3.common.C
-import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerControlView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvivel.sscoderr.spotuner.R
@@ -16,7 +16,6 @@ import com.alvivel.sscoderr.spotuner.databinding.FragmentChannelBinding
 import com.alvivel.sscoderr.spotuner.databinding.FragmentHomeBinding
 import com.alvivel.sscoderr.spotuner.databinding.FragmentLibraryBinding
 import com.alvivel.sscoderr.spotuner.ui.views.ExpandableTextView
-import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,22 +32,12 @@ import org.robolectric.Shadows.shadowOf
 class PlayerControlsTest {
     private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
     private val view by lazy { PlayerControlView(activity).also { activity.setContentView(it); size(it, 1000, 800) } }
-    private var parameters = TrackSelectionParameters(mapOf(C.TRACK_TYPE_AUDIO to 2, C.TRACK_TYPE_TEXT to 1), setOf(C.TRACK_TYPE_AUDIO))
 
     private fun size(view: View, width: Int, height: Int) {
         view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
         view.layout(0, 0, width, height)
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun player() = Proxy.newProxyInstance(Player::class.java.classLoader, arrayOf(Player::class.java)) { _, method, args ->
-        when (method.name) {
-            "isCommandAvailable" -> args[0] == Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS
-            "getTrackSelectionParameters" -> parameters
-            "setTrackSelectionParameters" -> { parameters = args[0] as TrackSelectionParameters; null }
-            else -> null
-        }
-    } as Player
 
     private fun settingsRows() = view.settingsWindow.contentView as RecyclerView
 
@@ -74,16 +63,18 @@ class PlayerControlsTest {
         clickRow(0)
         assertTrue("no player: the window stays", view.settingsWindow.isShowing)
 
-        view.player = player()
+        val player = ExoPlayer.Builder(activity).build()
+        player.trackSelectionParameters = TrackSelectionParameters(mapOf(C.TRACK_TYPE_AUDIO to 2, C.TRACK_TYPE_TEXT to 1), setOf(C.TRACK_TYPE_AUDIO))
+        view.player = player
         view.settingsAdapter.subTexts[1] = "English"
         clickRow(0)
-        assertEquals(TrackSelectionParameters(mapOf(C.TRACK_TYPE_TEXT to 1)), parameters)
+        assertEquals(TrackSelectionParameters(mapOf(C.TRACK_TYPE_TEXT to 1)), player.trackSelectionParameters)
         assertEquals("Auto", view.settingsAdapter.subTexts[1])
         assertFalse(view.settingsWindow.isShowing)
 
         view.subtitleButton.performClick()
         clickRow(0)
-        assertEquals(TrackSelectionParameters(ignoredTextSelectionFlags = C.SELECTION_FLAG_FORCED.inv()), parameters)
+        assertEquals(TrackSelectionParameters(ignoredTextSelectionFlags = C.SELECTION_FLAG_FORCED.inv()), player.trackSelectionParameters)
         assertFalse(view.settingsWindow.isShowing)
     }
 
