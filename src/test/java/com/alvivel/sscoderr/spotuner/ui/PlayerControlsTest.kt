@@ -112,15 +112,15 @@ class PlayerControlsTest {
         val inflater = LayoutInflater.from(activity)
         fun inflate(layout: Int) = inflater.inflate(layout, null)
         val home = inflate(R.layout.fragment_home)
-        assertSame(home, FragmentHomeBinding.bind(home).root)
+        assertSame(home, FragmentHomeBinding.bind(home).getRoot())
         val library = inflate(R.layout.fragment_library)
-        assertSame(library, FragmentLibraryBinding.bind(library).root)
+        assertSame(library, FragmentLibraryBinding.bind(library).getRoot())
         assertEquals(1, FragmentLibraryBinding.bind(inflate(R.layout.fragment_library_1)).`$r8$classId`)
         listOf(R.layout.fragment_channel, R.layout.fragment_channel_1, R.layout.fragment_channel_2).forEachIndexed { form, layout ->
             val root = inflate(layout)
             val binding = FragmentChannelBinding.bind(root)
             assertEquals(form, binding.`$r8$classId`)
-            assertSame(root, binding.root)
+            assertSame(root, binding.getRoot())
         }
         assertTrue(FragmentChannelBinding.bind(inflate(R.layout.fragment_channel)).channelDescription is ExpandableTextView)
         val broken = inflate(R.layout.fragment_home).apply { (findViewById<TextView>(R.id.trendingTV).parent as android.view.ViewGroup).removeView(findViewById(R.id.trendingTV)) }
