@@ -1,14 +1,14 @@
 // Stand-in for androidx.fragment.app.FragmentActivity: an activity holding its fragment manager.
 package androidx.fragment.app;
 
-import android.app.Activity;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public class FragmentActivity extends Activity implements ViewModelStoreOwner, HasDefaultViewModelProviderFactory, LifecycleOwner {
+public class FragmentActivity extends ComponentActivity implements ViewModelStoreOwner, HasDefaultViewModelProviderFactory, LifecycleOwner {
     private final FragmentManager fragmentManager = new FragmentManager(this, null);
     private final ViewModelStore viewModelStore = new ViewModelStore();
 

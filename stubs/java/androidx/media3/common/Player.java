@@ -1,4 +1,4 @@
-// Stand-in for media3's Player: a playlist with a current item, position and play state.
+// Stand-in for media3's Player: a playlist with a current item, position and play state, and its track selection parameters.
 package androidx.media3.common;
 
 import java.util.List;
@@ -7,6 +7,7 @@ public interface Player {
     int STATE_IDLE = 1;
     int STATE_READY = 3;
     int COMMAND_GET_TIMELINE = 17;
+    int COMMAND_SET_TRACK_SELECTION_PARAMETERS = 29;
 
     void setMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs);
 
@@ -47,4 +48,10 @@ public interface Player {
     void decreaseDeviceVolume();
 
     void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus);
+
+    boolean isCommandAvailable(int command);
+
+    TrackSelectionParameters getTrackSelectionParameters();
+
+    void setTrackSelectionParameters(TrackSelectionParameters parameters);
 }

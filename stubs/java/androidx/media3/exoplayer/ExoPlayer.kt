@@ -7,6 +7,7 @@ import androidx.media3.common.BasePlayer
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
 
 interface ExoPlayer : Player {
     class Builder(context: Context) {
@@ -23,6 +24,13 @@ private class ExoPlayerImpl : BasePlayer(), ExoPlayer {
     private var released = false
     private var volume = 15
     private var audioAttributes: AudioAttributes? = null
+    private var trackSelectionParameters = TrackSelectionParameters()
+
+    override fun isCommandAvailable(command: Int) = !released
+    override fun getTrackSelectionParameters() = trackSelectionParameters
+    override fun setTrackSelectionParameters(parameters: TrackSelectionParameters) {
+        trackSelectionParameters = parameters
+    }
 
     override fun setMediaItems(mediaItems: List<MediaItem>, startIndex: Int, startPositionMs: Long) {
         items.clear()

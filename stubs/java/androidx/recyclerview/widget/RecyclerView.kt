@@ -32,6 +32,10 @@ class RecyclerView(context: Context, attrs: AttributeSet? = null) : LinearLayout
         }
     }
 
+    fun smoothScrollToPosition(position: Int) {
+        getChildAt(position)?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+    }
+
     private var layout: LayoutManager? = null
 
     fun setLayoutManager(manager: LayoutManager) {
