@@ -9,7 +9,7 @@ import java.util.concurrent.Executor
 
 class WorkerParameters(val id: UUID, val backgroundExecutor: Executor)
 
-abstract class ListenableWorker(val applicationContext: Context, private val parameters: WorkerParameters) {
+abstract class ListenableWorker(context: Context, private val parameters: WorkerParameters) {
     val backgroundExecutor: Executor get() = parameters.backgroundExecutor
 
     fun getId(): UUID = parameters.id
