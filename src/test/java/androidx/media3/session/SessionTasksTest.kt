@@ -72,4 +72,25 @@ class SessionTasksTest {
         MediaSessionStubLambda69(stub, controller, Player.COMMAND_GET_TIMELINE, 9, impl, task).run()
         assertEquals(2, ran)
     }
+
+    @Test
+    fun searchIsAnsweredNotSupportedAndPlayerActionsReachThePlayer() {
+        stub.connectedControllersManager.addController(controller, emptySet(), setOf(Player.COMMAND_GET_TIMELINE))
+        for (id in listOf(10, 3)) {
+            val result = MediaSessionStubLambda4(id).run(impl, controller, 1) as java.util.concurrent.Future<*>
+            assertEquals(SessionResult.RESULT_ERROR_NOT_SUPPORTED, (result.get() as SessionResult).resultCode)
+        }
+        player.setMediaItems(items("a", "b"), 0, 0)
+        MediaSessionStubLambda4(4).run(wrapper, controller, items("c"))
+        assertEquals("abc", playlist())
+        MediaSessionStubLambda4(7).accept(wrapper)
+        MediaSessionStubLambda4(1).accept(wrapper)
+        assertEquals(15_000L, player.currentPosition)
+        MediaSessionStubLambda4(2).accept(wrapper)
+        assertEquals(1 to 0L, player.currentMediaItemIndex to player.currentPosition)
+        MediaSessionStubLambda4(6).accept(wrapper)
+        assertEquals(Player.STATE_IDLE, player.playbackState)
+        MediaSessionStubLambda4(5).accept(wrapper)
+        assertEquals(0, player.mediaItemCount)
+    }
 }
