@@ -5,17 +5,19 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.Process
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.media3.common.BasePlayer
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.work.WorkerTask1
 import androidx.work.WorkerTask2
 import com.alvivel.sscoderr.spotuner.api.obj.StreamItem
+import com.alvivel.sscoderr.spotuner.databinding.FragmentPlayerBinding
 import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
 import com.alvivel.sscoderr.spotuner.services.AbstractPlayerService
+import com.alvivel.sscoderr.spotuner.services.OnlinePlayerService
 import com.alvivel.sscoderr.spotuner.ui.base.BaseActivity
 import com.alvivel.sscoderr.spotuner.ui.fragments.PlayerFragment
 import com.alvivel.sscoderr.spotuner.ui.listeners.PlayerGestureController
@@ -30,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
-
-class TestPlayerService : AbstractPlayerService()
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerTasksTest {
@@ -48,15 +49,17 @@ class PlayerTasksTest {
     @Test
     fun serviceRetriesItsSessionAndTearsDownOnDestroy() {
         DatabaseHolder.initializeDatabase(activity)
-        val controller = Robolectric.buildService(TestPlayerService::class.java).create()
+        PlayingQueue.setStreams(listOf(StreamItem("/watch?v=v0"), StreamItem("/watch?v=v1")))
+        PlayingQueue.updateCurrent("v1")
+        val controller = Robolectric.buildService(OnlinePlayerService::class.java).create().startCommand(0, 1)
         val service = controller.get()
-        val player = ExoPlayer.Builder(service).build().apply { seekTo(0, 42_000) }
-        service.exoPlayer = player
-        service.videoId = "v1"
-        WorkerTask2(14, service, AbstractPlayerService.MediaSessionForwarder(player)).run()
+        val player = service.exoPlayer!!
+        assertEquals(1 to "v1", player.currentMediaItemIndex to player.getMediaItemAt(1).mediaId)
+        assertTrue(player.isPlaying)
+        player.seekTo(1, 42_000)
         val session = service.mediaLibrarySession!!
-        assertTrue(session.id.startsWith(TestPlayerService::class.java.name + "_"))
-        PlayingQueue.setStreams(listOf(StreamItem("/watch?v=v1")))
+        assertTrue(session.id.startsWith(OnlinePlayerService::class.java.name + "_"))
+        assertSame(player, (session.player as BasePlayer).window)
         service.watchPositionTimer.parts = Timer()
 
         controller.destroy()
@@ -75,24 +78,21 @@ class PlayerTasksTest {
 
     @Test
     fun singleTapTogglesTheControlsUnlessASecondTapFollows() {
-        val calls = ArrayList<String>()
-        var visible = false
-        val controller = PlayerGestureController(object : PlayerGestureController.Listener {
-            override fun isControllerFullyVisible() = visible
-            override fun hideController() { calls += "hide" }
-            override fun showController() { calls += "show" }
-        })
+        val view = FragmentPlayerBinding.bind(LayoutInflater.from(activity).inflate(R.layout.fragment_player, null)).player
+        val controls = view.getChildAt(0)
+        val controller = PlayerGestureController(view)
         val tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0)
         controller.gestureListener.onSingleTapUp(tap)
         idleFor(400)
+        assertEquals(View.INVISIBLE, controls.visibility)
         controller.gestureListener.onSingleTapUp(tap)
         idleFor(100)
         controller.gestureListener.onSingleTapUp(tap)
         idleFor(500)
-        visible = true
+        assertEquals(View.INVISIBLE, controls.visibility)
         controller.gestureListener.onSingleTapUp(tap)
         idleFor(400)
-        assertEquals(listOf("show", "hide"), calls)
+        assertEquals(View.VISIBLE, controls.visibility)
     }
 
     @Test

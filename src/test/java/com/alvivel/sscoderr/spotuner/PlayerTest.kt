@@ -3,6 +3,7 @@ package com.alvivel.sscoderr.spotuner
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,10 +11,12 @@ import com.alvivel.sscoderr.spotuner.databinding.FragmentAudioPlayerBinding
 import com.alvivel.sscoderr.spotuner.databinding.FragmentPlayerBinding
 import com.alvivel.sscoderr.spotuner.databinding.PlayerGestureControlsViewBinding
 import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
+import com.alvivel.sscoderr.spotuner.services.OnlinePlayerService
 import com.alvivel.sscoderr.spotuner.ui.activities.MainActivity
 import com.alvivel.sscoderr.spotuner.ui.fragments.PlayerFragment
 import com.alvivel.sscoderr.spotuner.util.PlayingQueue
 import com.torsanix.innertube.YouTube
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -56,7 +59,12 @@ class PlayerTest {
             assertEquals(streams.map { it.url!!.substringAfterLast("=") }, (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
             assertEquals(0 to 0L, player.currentMediaItemIndex to player.currentPosition)
             assertTrue(player.isPlaying)
-            assertEquals("Harbor Lights", FragmentPlayerBinding.bind(fragment.requireView()).titleTextView.text)
+            val binding = FragmentPlayerBinding.bind(fragment.requireView())
+            assertEquals("Harbor Lights", binding.titleTextView.text)
+            assertEquals(OnlinePlayerService::class.java.name, shadowOf(activity.application).nextStartedService.component?.className)
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { binding.player.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            assertEquals(View.INVISIBLE, binding.player.getChildAt(0).visibility)
         } finally {
             updates.close()
             server.stop()
