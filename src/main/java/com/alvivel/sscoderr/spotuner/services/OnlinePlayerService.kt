@@ -1,7 +1,6 @@
 package com.alvivel.sscoderr.spotuner.services
 
 import android.content.Intent
-import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.WorkerTask2
 import com.alvivel.sscoderr.spotuner.util.PlayingQueue
@@ -17,11 +16,7 @@ class OnlinePlayerService : AbstractPlayerService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val streams = PlayingQueue.getStreams()
         videoId = streams.getOrNull(PlayingQueue.currentIndex())?.url?.substringAfterLast("=")
-        exoPlayer?.apply {
-            setMediaItems(streams.map { MediaItem(it.url.orEmpty().substringAfterLast("=")) }, PlayingQueue.currentIndex(), 0)
-            prepare()
-            setPlayWhenReady(true)
-        }
+        exoPlayer?.let(PlayingQueue::playOn)
         return START_NOT_STICKY
     }
 }

@@ -1,5 +1,7 @@
 package com.alvivel.sscoderr.spotuner.util
 
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import com.alvivel.sscoderr.spotuner.api.obj.StreamItem
 
 object PlayingQueue {
@@ -19,6 +21,12 @@ object PlayingQueue {
     fun updateCurrent(videoId: String): Boolean {
         current = streams.indexOfFirst { it.url?.substringAfterLast("=") == videoId }.takeIf { it >= 0 } ?: return false
         return true
+    }
+
+    fun playOn(player: ExoPlayer) = player.apply {
+        setMediaItems(streams.map { MediaItem(it.url.orEmpty().substringAfterLast("=")) }, current, 0)
+        prepare()
+        setPlayWhenReady(true)
     }
 
     fun clear() {

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.alvivel.sscoderr.spotuner.R
 import com.alvivel.sscoderr.spotuner.databinding.FragmentPlayerBinding
@@ -21,11 +20,7 @@ class PlayerFragment : Fragment(R.layout.fragment_player) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentPlayerBinding.bind(view)
         val streams = PlayingQueue.getStreams()
-        exoPlayer = ExoPlayer.Builder(requireContext()).build().apply {
-            setMediaItems(streams.map { MediaItem(it.url.orEmpty().substringAfterLast("=")) }, PlayingQueue.currentIndex(), 0)
-            prepare()
-            setPlayWhenReady(true)
-        }
+        exoPlayer = PlayingQueue.playOn(ExoPlayer.Builder(requireContext()).build())
         binding.titleTextView.text = streams.getOrNull(PlayingQueue.currentIndex())?.title
         requireContext().startService(Intent(requireContext(), OnlinePlayerService::class.java))
         val taps = GestureDetector(requireContext(), PlayerGestureController(binding.player).gestureListener)
