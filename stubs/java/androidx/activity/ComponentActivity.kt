@@ -11,6 +11,14 @@ open class ComponentActivity : Activity() {
     override fun onBackPressed() = onBackPressedDispatcher.onBackPressed()
 }
 
+abstract class OnBackPressedCallback(var isEnabled: Boolean) {
+    abstract fun handleOnBackPressed()
+}
+
 class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable) {
-    fun onBackPressed() = fallbackOnBackPressed.run()
+    private val callbacks = ArrayList<OnBackPressedCallback>()
+
+    fun addCallback(onBackPressedCallback: OnBackPressedCallback) = callbacks.add(onBackPressedCallback)
+
+    fun onBackPressed() = callbacks.lastOrNull { it.isEnabled }?.handleOnBackPressed() ?: fallbackOnBackPressed.run()
 }

@@ -3,6 +3,7 @@ package androidx.navigation
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
@@ -39,8 +40,15 @@ class NavController(private val activity: FragmentActivity, private val containe
             open(value.nodes.getValue(value.startDestination), null, false)
         }
 
+    private val onBackPressed = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            popBackStack()
+        }
+    }
+
     init {
         activity.findViewById<View>(containerId).tag = this
+        activity.onBackPressedDispatcher.addCallback(onBackPressed)
     }
 
     fun navigate(resId: Int, args: Bundle? = null) {
@@ -63,20 +71,17 @@ class NavController(private val activity: FragmentActivity, private val containe
             backStack.removeAt(backStack.size - 1)
             activity.supportFragmentManager.popBackStack()
         }
+        onBackPressed.isEnabled = backStack.size > 1
         return true
     }
 
     fun navigateUp(): Boolean = popBackStack()
 
     private fun open(destination: NavDestination, args: Bundle?, addToBackStack: Boolean) {
-        val type = try {
-            Class.forName(destination.className)
-        } catch (e: ClassNotFoundException) {
-            Fragment::class.java
-        }
-        val fragment = type.getDeclaredConstructor().newInstance() as Fragment
+        val fragment = Class.forName(destination.className).getDeclaredConstructor().newInstance() as Fragment
         fragment.arguments = args
         backStack.add(destination)
+        onBackPressed.isEnabled = backStack.size > 1
         val transaction = activity.supportFragmentManager.beginTransaction().replace(containerId, fragment)
         if (addToBackStack) transaction.addToBackStack(null)
         transaction.commit()

@@ -141,6 +141,23 @@ class MusicScreensTest {
         await("Workout", "Run Club")
     }
 
+    @Test fun deviceBackGoesBackOneScreenAndFinishesOnTheMusicTab() {
+        launch()
+        await("Solstice")
+        click("Solstice")
+        await("Songs", "Ember")
+        click("Ember")
+        assertEquals(R.id.playerFragment, destination())
+        activity.onBackPressed()
+        assertEquals(R.id.albumFragment, destination())
+        await("Songs", "Ember")
+        activity.onBackPressed()
+        assertEquals(R.id.musicFragment to false, destination() to activity.isFinishing)
+        await("Solstice")
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
     @Test fun albumShowsSongsAndOtherVersionsAndUnknownAlbumShowsRetry() {
         launch()
         open(R.id.openAlbum, "albumId" to "MPREb_nightlines")

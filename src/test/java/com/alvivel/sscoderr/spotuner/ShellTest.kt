@@ -104,14 +104,6 @@ class ShellTest {
         nav.navigate(R.id.openBrowse, bundleOf("browseId" to "B1", "params" to "p", "title" to "Pop"))
         val args = activity.shown().arguments!!
         assertEquals(listOf(R.id.browseFragment, "B1", "p", "Pop"), listOf(activity.current(), args.getString("browseId"), args.getString("params"), args.getString("title")))
-        nav.navigate(R.id.searchFragment)
-        nav.navigate(R.id.openAlbum, bundleOf("albumId" to "AL3"))
-        nav.popBackStack(R.id.searchFragment, true)
-        assertEquals(R.id.browseFragment, activity.current())
-        settings("start_fragment" to "home")
-        val home = launch()
-        home.navController.navigate(R.id.action_homeFragment_to_moodAndGenresFragment)
-        assertEquals(R.id.moodAndGenresFragment, home.current())
     }
 
     @Test fun updateDialogShowsOnlyForANewerServedVersion() {

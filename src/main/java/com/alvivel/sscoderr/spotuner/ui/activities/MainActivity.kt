@@ -33,8 +33,6 @@ class MainActivity : BaseActivity() {
 
     private fun navGraph(startDestination: Int) = NavGraph(startDestination).apply {
         val fragments = "com.alvivel.sscoderr.spotuner.ui.fragments."
-        fragment(R.id.homeFragment, fragments + "HomeFragment",
-            R.id.action_homeFragment_to_moodAndGenresFragment to R.id.moodAndGenresFragment)
         fragment(R.id.musicFragment, fragments + "MusicFragment",
             R.id.action_musicFragment_to_albumFragment to R.id.albumFragment,
             R.id.action_musicFragment_to_onlinePlaylistFragment to R.id.onlinePlaylistFragment,

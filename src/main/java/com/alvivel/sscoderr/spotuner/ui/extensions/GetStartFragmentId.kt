@@ -5,7 +5,6 @@ import com.alvivel.sscoderr.spotuner.R
 import okio.Utf8
 
 fun Context.getStartFragmentId(): Int = when (Utf8.settings.getString("start_fragment", null)) {
-    "home" -> R.id.homeFragment
     "downloads" -> R.id.downloadsFragment
     else -> R.id.musicFragment
 }
