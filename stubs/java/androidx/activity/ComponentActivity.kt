@@ -2,6 +2,7 @@
 package androidx.activity
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 
 open class ComponentActivity : Activity() {
     @Suppress("DEPRECATION")
@@ -12,5 +13,15 @@ open class ComponentActivity : Activity() {
 }
 
 class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable) {
-    fun onBackPressed() = fallbackOnBackPressed.run()
+    private val callbacks = ArrayList<OnBackPressedCallback>()
+
+    fun addCallback(owner: LifecycleOwner, onBackPressedCallback: OnBackPressedCallback) {
+        callbacks += onBackPressedCallback
+    }
+
+    fun onBackPressed() = callbacks.lastOrNull { it.isEnabled }?.handleOnBackPressed() ?: fallbackOnBackPressed.run()
+}
+
+abstract class OnBackPressedCallback(var isEnabled: Boolean) {
+    abstract fun handleOnBackPressed()
 }

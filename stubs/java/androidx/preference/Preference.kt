@@ -1,6 +1,7 @@
-// Stand-in for androidx.preference: Preference with its summary provider, ListPreference and a preference screen inflated from XML into a list of rows.
+// Stand-in for androidx.preference: Preference with its summary provider and change listener, ListPreference choosing in a dialog, and a preference screen inflated from XML into a list of rows opening sub-screens.
 package androidx.preference
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -21,23 +22,39 @@ private const val ANDROID = "http://schemas.android.com/apk/res/android"
 open class Preference(val context: Context, attrs: AttributeSet?) {
     val key: String? = attrs?.getAttributeValue(ANDROID, "key")
     val title: CharSequence? = attrs?.getAttributeResourceValue(ANDROID, "title", 0)?.takeIf { it != 0 }?.let(context::getText)
+    val fragment: String? = attrs?.getAttributeValue(ANDROID, "fragment")
 
     var summaryProvider: SummaryProvider<*>? = null
+    var onPreferenceChangeListener: OnPreferenceChangeListener? = null
+    private var summaryText: CharSequence? = null
+    private var summaryView: TextView? = null
     protected val sharedPreferences: SharedPreferences get() = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
-    open fun getSummary(): CharSequence? = (summaryProvider as SummaryProvider<Preference>?)?.provideSummary(this)
+    open fun getSummary(): CharSequence? = (summaryProvider as SummaryProvider<Preference>?)?.provideSummary(this) ?: summaryText
+    fun setSummary(summary: CharSequence?) {
+        summaryText = summary
+        notifyChanged()
+    }
+    protected fun notifyChanged() {
+        summaryView?.text = getSummary()
+    }
     open fun onBindViewHolder(holder: PreferenceViewHolder) {}
     protected open fun onClick() {}
-    fun callChangeListener(newValue: Any): Boolean = true
+    fun callChangeListener(newValue: Any): Boolean = onPreferenceChangeListener?.onPreferenceChange(this, newValue) ?: true
 
     internal fun createView(): View = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         setPadding(48, 32, 48, 32)
         addView(TextView(context).apply { text = title; textSize = 18f })
-        addView(TextView(context).apply { text = getSummary() })
+        summaryView = TextView(context).apply { text = getSummary() }
+        addView(summaryView)
         setOnClickListener { onClick() }
         onBindViewHolder(PreferenceViewHolder(this))
+    }
+
+    fun interface OnPreferenceChangeListener {
+        fun onPreferenceChange(preference: Preference, newValue: Any): Boolean
     }
 
     fun interface SummaryProvider<T : Preference> {
@@ -56,6 +73,15 @@ open class ListPreference(context: Context, attrs: AttributeSet?) : Preference(c
     private val defaultValue = attrs?.getAttributeValue(ANDROID, "defaultValue")
     val value: String? get() = sharedPreferences.getString(key, defaultValue)
     val entry: CharSequence? get() = entries.getOrNull(entryValues.indexOfFirst { it.toString() == value })
+
+    override fun onClick() {
+        AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(entries, entryValues.indexOfFirst { it.toString() == value }) { dialog, which ->
+            val picked = entryValues[which].toString()
+            if (callChangeListener(picked)) sharedPreferences.edit().putString(key, picked).apply()
+            notifyChanged()
+            dialog.dismiss()
+        }.show()
+    }
 }
 
 abstract class PreferenceFragmentCompat : Fragment() {
@@ -80,7 +106,14 @@ abstract class PreferenceFragmentCompat : Fragment() {
         preferences.clear()
         onCreatePreferences(savedInstanceState, null)
         val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        preferences.forEach { list.addView(it.createView()) }
+        preferences.forEach { preference ->
+            list.addView(preference.createView().apply {
+                preference.fragment?.let { name -> setOnClickListener { openFragment(name) } }
+            })
+        }
         return ScrollView(requireContext()).apply { addView(list) }
     }
+
+    private fun openFragment(name: String) = parentFragmentManager.beginTransaction()
+        .replace((requireView().parent as View).id, Class.forName(name).getDeclaredConstructor().newInstance() as Fragment).addToBackStack(null).commit()
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment: Fragment and a FragmentManager that attaches fragment views into their containers and keeps a back stack.
+// Stand-in for androidx.fragment: Fragment and a FragmentManager that attaches fragment views into their containers and keeps a back stack, popped on back.
 package androidx.fragment.app
 
 import android.content.Context
@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -77,7 +78,16 @@ class FragmentManager internal constructor(internal val activity: FragmentActivi
     private val resultListeners = HashMap<String, FragmentResultListener>()
     private val shown = LinkedHashMap<ViewGroup, Fragment>()
     private val backStack = ArrayList<Triple<ViewGroup, Fragment?, Fragment>>()
+    private val backCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            popBackStack()
+        }
+    }
     val fragments: List<Fragment> get() = shown.values.toList()
+
+    init {
+        if (parent == null) activity.onBackPressedDispatcher.addCallback(activity, backCallback)
+    }
 
     fun beginTransaction() = FragmentTransaction(this)
 
@@ -92,6 +102,7 @@ class FragmentManager internal constructor(internal val activity: FragmentActivi
         added.destroyView()
         shown.remove(container)
         replaced?.let { show(container, it) }
+        backCallback.isEnabled = backStack.isNotEmpty()
         return true
     }
 
@@ -99,6 +110,7 @@ class FragmentManager internal constructor(internal val activity: FragmentActivi
         val replaced = shown[container]
         replaced?.destroyView()
         if (addToBackStack) backStack.add(Triple(container, replaced, fragment))
+        backCallback.isEnabled = backStack.isNotEmpty()
         show(container, fragment)
     }
 

@@ -80,7 +80,14 @@ class ShellTest {
 
     @Test fun startsOnTheSettingsStartScreen() {
         assertEquals(R.id.musicFragment, launch().current())
-        settings("start_fragment" to "downloads")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val content = settings.findViewById<View>(android.R.id.content)
+        (content.textView("General")!!.parent as View).performClick()
+        (content.textView("Start page")!!.parent as View).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).run { clickOnItem(items.map(CharSequence::toString).indexOf("Downloads")) }
+        assertEquals("Downloads", (content.textView("Start page")!!.parent as ViewGroup).texts()[1])
+        settings.findViewById<View>(R.id.back).performClick()
+        assertEquals(listOf(false, null), listOf(settings.isFinishing, content.textView("Start page")))
         assertEquals(R.id.downloadsFragment, launch().current())
     }
 
@@ -166,13 +173,17 @@ class ShellTest {
         return texts()
     }
 
-    @Test fun timePreferenceShowsItsStoredTimeAndOpensThePicker() {
+    @Test fun timePreferenceOpensOnItsStoredTimeAndStoresThePickedOne() {
         settings("notification_time" to "07:45")
         val content = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(android.R.id.content)
-        assertEquals(listOf("Back", "Notification time", "07:45"), content.texts())
+        assertEquals(listOf("Notification time", "07:45"), content.texts().takeLast(2))
         (content.textView("Notification time")!!.parent as View).performClick()
-        val picker = shadowOf(ShadowDialog.getLatestDialog() as TimePickerDialog)
-        assertEquals(7 to 45, picker.hourOfDay to picker.minute)
+        val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
+        assertEquals(7 to 45, shadowOf(dialog).run { hourOfDay to minute })
+        dialog.updateTime(21, 30)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("21:30", content.textView("Notification time")!!.parent.let { (it as View).texts()[1] })
+        assertEquals("21:30", RuntimeEnvironment.getApplication().getSharedPreferences("com.alvivel.sscoderr.spotuner_preferences", Context.MODE_PRIVATE).getString("notification_time", null))
     }
 
     private fun View.texts(): List<String> = when (this) {

@@ -1,15 +1,12 @@
 package com.alvivel.sscoderr.spotuner.ui
 
 import android.content.Context
-import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import com.alvivel.sscoderr.spotuner.ui.activities.HelpActivity
-import com.alvivel.sscoderr.spotuner.ui.preferences.GeneralSettings
-import com.alvivel.sscoderr.spotuner.ui.preferences.InstanceSettings
-import com.alvivel.sscoderr.spotuner.ui.preferences.PlayerSettings
+import com.alvivel.sscoderr.spotuner.R
+import com.alvivel.sscoderr.spotuner.ui.activities.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,42 +17,51 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
-    private val activity by lazy { Robolectric.buildActivity(HelpActivity::class.java).setup().get() }
+    private val activity by lazy { Robolectric.buildActivity(SettingsActivity::class.java).setup().get() }
+    private val screen by lazy { activity.findViewById<View>(R.id.settings) }
+    private val prefs by lazy { activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE) }
 
     private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
     }
 
-    private fun View.row(title: String): View = (this as? ViewGroup)?.let { group ->
+    private fun View.row(title: String): ViewGroup = (this as? ViewGroup)?.let { group ->
         if ((0 until group.childCount).any { (group.getChildAt(it) as? TextView)?.text == title }) group
         else (0 until group.childCount).firstNotNullOfOrNull { runCatching { group.getChildAt(it).row(title) }.getOrNull() }
     } ?: throw AssertionError("no row $title")
 
-    private fun show(fragment: Fragment): View {
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
-        return fragment.requireView()
+    private fun open(title: String): List<String> = screen.row(title).performClick().let { screen.texts() }
+
+    private fun back() = activity.findViewById<View>(R.id.back).performClick()
+
+    @Test
+    fun eachSettingsScreenOpensFromTheMainListAndBackReturns() {
+        prefs.edit().putString("start_fragment", "downloads").putString("selectInstance", "https://api.example.org").commit()
+        val main = screen.texts()
+        assertEquals(listOf("General", "Player", "Instance", "Notification time", "12:00"), main)
+        assertEquals(listOf("Start page", "Downloads", "Accent colour"), open("General"))
+        back()
+        assertEquals(listOf("Playback speed", "1x"), open("Player"))
+        back()
+        assertEquals(listOf("Instance", "https://api.example.org"), open("Instance"))
+        back()
+        assertEquals(main, screen.texts())
     }
 
     @Test
-    fun eachSettingsListShowsItsSummary() {
-        activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("start_fragment", "downloads").putString("selectInstance", "https://api.example.org").commit()
-        assertEquals(listOf("Start page", "Downloads"), show(GeneralSettings()).texts().take(2))
-        assertEquals(listOf("Instance", "https://api.example.org"), show(InstanceSettings()).texts())
-        assertEquals(listOf("Playback speed", "1x"), show(PlayerSettings()).texts())
-    }
-
-    @Test
-    fun colourPreferenceTakesThePickedColour() {
-        val screen = show(GeneralSettings())
-        screen.row("Accent colour").performClick()
-        val picker = ShadowDialog.getLatestDialog()
-        assertTrue(picker.window!!.decorView.texts().contains("Black ✓"))
-        picker.window!!.decorView.row("Pick a colour").let { column ->
-            (0 until (column as ViewGroup).childCount).map { column.getChildAt(it) }.first { (it as TextView).text == "Red" }.performClick()
+    fun colourPreferenceTakesEachPickedColour() {
+        open("General")
+        listOf("Black ✓" to "Red", "Red ✓" to "Blue").forEach { (current, pick) ->
+            screen.row("Accent colour").performClick()
+            val column = ShadowDialog.getLatestDialog().window!!.decorView.row("Pick a colour")
+            assertTrue(column.texts().contains(current))
+            val swatch = (0 until column.childCount).map { column.getChildAt(it) }.first { (it as TextView).text == pick }
+            swatch.performClick()
+            val color = (swatch.background as ColorDrawable).color
+            assertEquals(color, prefs.getInt("accent_color", 0))
+            assertEquals(color, (screen.row("Accent colour").getChildAt(2).background as ColorDrawable).color)
         }
-        assertEquals(0xFFC62828.toInt(), activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE).getInt("accent_color", Color.BLACK))
     }
 }
