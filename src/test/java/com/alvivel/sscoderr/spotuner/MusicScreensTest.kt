@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
 import com.alvivel.sscoderr.spotuner.db.obj.WatchHistoryItem
@@ -61,13 +62,15 @@ class MusicScreensTest {
 
     private fun texts() = views().filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
 
-    private fun await(vararg wanted: String) {
+    private fun screen() = views(activity.findViewById(android.R.id.content)).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun await(vararg wanted: String, seen: () -> List<String> = ::texts) {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (texts().containsAll(wanted.toList())) return
+            if (seen().containsAll(wanted.toList())) return
             Thread.sleep(10)
         }
-        fail("${wanted.toList()} not in ${texts()}")
+        fail("${wanted.toList()} not in ${seen()}")
     }
 
     private fun clickable(label: String) = views().first { it.isShown && ((it as? TextView)?.text?.toString() == label || it.contentDescription == label) }
@@ -212,5 +215,32 @@ class MusicScreensTest {
         click("Folk")
         assertEquals(R.id.browseFragment, destination())
         await("Folk", "Folk Roots", "Greenhouse", "Paper Maps")
+    }
+
+    @Test fun searchShowsResultsKeepsHistoryOpensAnAlbumAndClosesBackToMusic() {
+        launch()
+        await("Solstice")
+        val search = shadowOf(activity).optionsMenu.getItem(0)
+        search.expandActionView()
+        activity.searchView.setQuery("", true)
+        assertEquals(R.id.searchFragment, destination())
+        for ((query, result) in listOf("Nora Vale" to "Night Lines", "Tides" to "Tides")) {
+            activity.searchView.setQuery(query, true)
+            assertEquals(R.id.searchResultFragment, destination())
+            await(result, seen = ::screen)
+            assertTrue(views().none { it is ProgressBar && it.isShown })
+            activity.onBackPressed()
+        }
+        await("Nora Vale", "Tides", seen = ::screen)
+        assertEquals(setOf("Nora Vale", "Tides"), runBlocking { DatabaseHolder.database.searchHistoryDao().getAll() }.map { it.query }.toSet())
+        click("Nora Vale")
+        await("Harbor Lights", "Night Lines", seen = ::screen)
+        click("Night Lines")
+        assertEquals(R.id.albumFragment, destination())
+        search.collapseActionView()
+        assertEquals(R.id.musicFragment, destination())
+        await("Solstice")
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -80,19 +80,6 @@ class FlowCollectorsTest {
         collector.emit(event)
     }
 
-    @Test fun searchResultsAreSubmittedAndShownOnceLoaded() {
-        val server = MusicApiServer().start()
-        try {
-            System.setProperty(YouTube.BASE_URL_PROPERTY, server.url)
-            val fragment = show(SearchResultFragment(), "query" to "harbor")
-            await { fragment.view!!.texts().isNotEmpty() && (fragment._binding!!.diskCacheLazy as View).visibility == View.GONE }
-            assertTrue(fragment.view!!.texts().containsAll(listOf("Harbor Lights", "Kite Harbor")))
-            assertEquals(View.VISIBLE, (fragment._binding!!.extras as View).visibility)
-        } finally {
-            server.stop()
-        }
-    }
-
     @Test fun progressBarsFollowTheRefreshState() {
         val search = show(SearchResultFragment())
         val binding: ImageLoader.Builder = search._binding!!

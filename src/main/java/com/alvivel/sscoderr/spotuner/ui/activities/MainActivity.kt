@@ -1,10 +1,15 @@
 package com.alvivel.sscoderr.spotuner.ui.activities
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.SearchView
+import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import com.alvivel.sscoderr.spotuner.R
 import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
+import com.alvivel.sscoderr.spotuner.db.obj.SearchHistoryItem
 import com.alvivel.sscoderr.spotuner.helpers.VersionChecker
 import com.alvivel.sscoderr.spotuner.ui.base.BaseActivity
 import com.alvivel.sscoderr.spotuner.ui.extensions.getStartFragmentId
@@ -16,6 +21,8 @@ import kotlinx.coroutines.launch
 class MainActivity : BaseActivity() {
     lateinit var navController: NavController
     private val scope = MainScope()
+    lateinit var searchView: SearchView
+    private var closingSearch = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,6 +31,37 @@ class MainActivity : BaseActivity() {
         navController.graph = navGraph(getStartFragmentId())
         if (!isInternetAvailable()) navController.navigate(R.id.noInternetFragment)
         scope.launch { VersionChecker(this@MainActivity).checkVersion() }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        searchView = SearchView(this)
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                scope.launch { DatabaseHolder.database.searchHistoryDao().insert(SearchHistoryItem(query)) }
+                navController.navigate(R.id.searchResultFragment, Bundle().apply { putString("query", query) })
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String) = false
+        })
+        menu.add(android.R.string.search_go).setIcon(android.R.drawable.ic_menu_search).setActionView(searchView)
+            .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
+            .setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+                override fun onMenuItemActionExpand(item: MenuItem): Boolean {
+                    navController.navigate(R.id.searchFragment)
+                    return true
+                }
+
+                override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+                    if (!closingSearch) {
+                        closingSearch = true
+                        `Recomposer$performRecompose$1$1`(12, this@MainActivity, item)()
+                        closingSearch = false
+                    }
+                    return true
+                }
+            })
+        return super.onCreateOptionsMenu(menu)
     }
 
     override fun onDestroy() {
@@ -42,6 +80,7 @@ class MainActivity : BaseActivity() {
         fragment(R.id.onlinePlaylistFragment, fragments + "OnlinePlaylistFragment")
         fragment(R.id.browseFragment, fragments + "BrowseFragment")
         fragment(R.id.searchFragment, fragments + "SearchFragment")
+        fragment(R.id.searchResultFragment, fragments + "SearchResultFragment")
         fragment(R.id.downloadsFragment, fragments + "DownloadsFragment")
         fragment(R.id.noInternetFragment, fragments + "NoInternetFragment")
         fragment(R.id.playerFragment, fragments + "PlayerFragment")

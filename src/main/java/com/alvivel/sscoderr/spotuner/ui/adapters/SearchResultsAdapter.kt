@@ -1,6 +1,7 @@
 package com.alvivel.sscoderr.spotuner.ui.adapters
 
 import android.view.ViewGroup
+import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
 import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,8 @@ class SearchResultsAdapter : PagingDataAdapter<Any, SearchResultsAdapter.ViewHol
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(TextView(parent.context))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.title.text = (getItem(position) as YTItem).title
+        val item = getItem(position) as YTItem
+        holder.title.text = item.title
+        holder.title.setOnClickListener { `Recomposer$performRecompose$1$1`(13, item, it.context)() }
     }
 }
