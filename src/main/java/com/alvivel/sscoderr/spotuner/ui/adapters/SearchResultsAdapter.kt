@@ -1,8 +1,8 @@
 package com.alvivel.sscoderr.spotuner.ui.adapters
 
 import android.view.ViewGroup
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
 import android.widget.TextView
+import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torsanix.innertube.models.YTItem
