@@ -1,4 +1,4 @@
-// Stand-in for the music service: answers the innertube client's browse and search requests from stubs/musicapi/catalogue.json.
+// Stand-in for the music service: answers the innertube client's browse, search and next (comments) requests from stubs/musicapi/catalogue.json.
 package stubs.musicapi
 
 import com.sun.net.httpserver.HttpExchange
@@ -24,6 +24,7 @@ class MusicApiServer(catalogue: File = File("stubs/musicapi/catalogue.json")) {
     private val albums = cat.getValue("albums").jsonObject
     private val playlists = cat.getValue("playlists").jsonObject
     private val home = cat.getValue("home")
+    private val comments = cat.getValue("comments").jsonObject
     private val categories = cat.arr("moods").flatMap { it.arr("categories") }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -38,10 +39,11 @@ class MusicApiServer(catalogue: File = File("stubs/musicapi/catalogue.json")) {
 
     private fun handle(exchange: HttpExchange) {
         val request = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString())
-        val id = request.str("browseId")
+        val id = request.str("browseId") ?: request.str("videoId")
         val answer = when (exchange.requestURI.path.substringAfterLast('/')) {
             "browse" -> browse(id, request.str("params"), request.str("continuation"))
             "search" -> search(request.str("query").orEmpty(), request.str("params"))
+            "next" -> next(id, request.str("continuation"))
             else -> null
         }
         val body = (answer?.toString() ?: "Unknown id: $id").toByteArray()
@@ -89,6 +91,26 @@ class MusicApiServer(catalogue: File = File("stubs/musicapi/catalogue.json")) {
             shelves += shelf("Artists", artists.keys.filter { match(listOf(name(it))) }.map(::artist))
         }
         return o("contents" to shelves)
+    }
+
+    private fun next(videoId: String?, continuation: String?): JsonObject? {
+        val token = continuation?.split('/')
+        val id = token?.first() ?: videoId
+        if (id !in songs) return null
+        val threads = comments[id]?.jsonArray.orEmpty()
+        val thread = token?.getOrNull(1)?.ifEmpty { null }?.let { it.toIntOrNull() ?: return null }
+        val list = if (thread == null) threads else threads.getOrNull(thread)?.arr("replies") ?: return null
+        val start = token?.let { it.getOrNull(2)?.toIntOrNull() ?: return null } ?: 0
+        val pageSize = 2
+        return o(
+            "commentCount" to if (continuation == null) threads.size else null,
+            "contents" to list.withIndex().drop(start).take(pageSize).map { (i, c) ->
+                val replies = c.arr("replies").size
+                o("authorText" to runs(run(c.text("author"))), "contentText" to runs(run(c.text("text"))), "likeCount" to c.text("likes").toLong(),
+                    "replyCount" to replies, "repliesContinuation" to if (replies > 0) "$id/$i/0" else null)
+            },
+            "continuation" to if (start + pageSize < list.size) "$id/${thread ?: ""}/${start + pageSize}" else null,
+        )
     }
 
     private fun albumPage(id: String): JsonObject {

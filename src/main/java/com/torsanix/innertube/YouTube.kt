@@ -8,11 +8,13 @@ import com.torsanix.innertube.models.BrowseResponse
 import com.torsanix.innertube.models.Context
 import com.torsanix.innertube.models.MusicPlaylistShelfRenderer
 import com.torsanix.innertube.models.MusicResponsiveListItemRenderer
+import com.torsanix.innertube.models.NextResponse
 import com.torsanix.innertube.models.PlaylistItem
 import com.torsanix.innertube.models.Runs
 import com.torsanix.innertube.models.SongItem
 import com.torsanix.innertube.models.YTItem
 import com.torsanix.innertube.models.body.BrowseBody
+import com.torsanix.innertube.models.body.NextBody
 import com.torsanix.innertube.models.body.SearchBody
 import com.torsanix.innertube.pages.AlbumPage
 import com.torsanix.innertube.pages.BrowseResult
@@ -37,7 +39,7 @@ object YouTube {
     data class SearchFilter(val value: String)
 
     suspend fun search(query: String, filter: SearchFilter): Result<SearchResult> = runCatching {
-        val response = post("search", json.encodeToString(SearchBody(context, query, filter.value)))
+        val response = post<BrowseResponse>("search", json.encodeToString(SearchBody(context, query, filter.value)))
         SearchResult(response.sections().flatMap { it.items })
     }
 
@@ -87,10 +89,18 @@ object YouTube {
         PlaylistPage(playlist, response.playlistShelf().songs())
     }
 
-    private suspend fun browseResponse(browseId: String, params: String? = null, continuation: String? = null) =
-        post("browse", json.encodeToString(BrowseBody(context, browseId, params, continuation)))
+    suspend fun comments(videoId: String, continuation: String? = null): Result<NextResponse> = runCatching {
+        post("next", json.encodeToString(NextBody(context, videoId, continuation)))
+    }
 
-    private suspend fun post(endpoint: String, body: String): BrowseResponse = withContext(Dispatchers.IO) {
+    suspend fun replies(continuation: String): Result<NextResponse> = runCatching {
+        post("next", json.encodeToString(NextBody(context, null, continuation)))
+    }
+
+    private suspend fun browseResponse(browseId: String, params: String? = null, continuation: String? = null) =
+        post<BrowseResponse>("browse", json.encodeToString(BrowseBody(context, browseId, params, continuation)))
+
+    private suspend inline fun <reified T> post(endpoint: String, body: String): T = withContext(Dispatchers.IO) {
         val base = System.getProperty(BASE_URL_PROPERTY, "https://music.youtube.com/youtubei/v1/")
         val connection = URL(base + endpoint).openConnection() as HttpURLConnection
         try {
@@ -102,7 +112,7 @@ object YouTube {
             if (code !in 200..299) {
                 throw IOException("HTTP $code: " + (connection.errorStream?.bufferedReader()?.readText() ?: connection.responseMessage))
             }
-            json.decodeFromString<BrowseResponse>(connection.inputStream.bufferedReader().readText())
+            json.decodeFromString<T>(connection.inputStream.bufferedReader().readText())
         } finally {
             connection.disconnect()
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
 import com.alvivel.sscoderr.spotuner.db.obj.WatchHistoryItem
 import com.alvivel.sscoderr.spotuner.ui.activities.MainActivity
+import com.alvivel.sscoderr.spotuner.ui.fragments.CommentsMainFragment
 import com.alvivel.sscoderr.spotuner.util.PlayingQueue
 import com.torsanix.innertube.YouTube
 import kotlinx.coroutines.runBlocking
@@ -195,5 +196,25 @@ class MusicScreensTest {
         click("Folk")
         assertEquals(R.id.browseFragment, destination())
         await("Folk", "Folk Roots", "Greenhouse", "Paper Maps")
+    }
+
+    @Test fun commentsShowTheirCountAndRepliesAnEmptyListOrTheLoadError() {
+        launch()
+        open(R.id.commentsMainFragment, "videoId" to "nv-harbor01")
+        val top = "@lena\nThis one never gets old.\n42 likes\n2 replies"
+        await("3 comments", top, "@milo\nSaw this live last summer.\n7 likes", "@kite\nPerfect night drive song.\n2 likes")
+        val comments = activity.supportFragmentManager.fragments.single() as CommentsMainFragment
+        comments.viewModel._currentCommentsPosition.value = 7
+        click("Scroll to top")
+        assertEquals(0, comments.viewModel.currentCommentsPosition.value)
+        click(top)
+        assertEquals(R.id.commentsRepliesFragment, destination())
+        await("@tom\nSame here, on repeat all week.\n3 likes", "@ada\nThe bridge is the best part.\n1 like")
+        open(R.id.commentsMainFragment, "videoId" to "tf-moss0002")
+        await("0 comments")
+        assertEquals(listOf("Comments", "0 comments", "", "Scroll to top", "Spotuner"), texts())
+        open(R.id.commentsMainFragment, "videoId" to "xx-unknown")
+        await("HTTP 404: Unknown id: xx-unknown")
+        assertEquals(listOf("Comments", "", "HTTP 404: Unknown id: xx-unknown", "Scroll to top", "Spotuner"), texts())
     }
 }

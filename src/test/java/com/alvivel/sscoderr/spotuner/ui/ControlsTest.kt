@@ -17,7 +17,6 @@ import com.alvivel.sscoderr.spotuner.ui.adapters.PlayingQueueAdapter
 import com.alvivel.sscoderr.spotuner.ui.dialogs.AddToPlaylistDialog
 import com.alvivel.sscoderr.spotuner.ui.dialogs.CustomInstancesListDialog
 import com.alvivel.sscoderr.spotuner.ui.dialogs.DownloadDialog
-import com.alvivel.sscoderr.spotuner.ui.fragments.CommentsMainFragment
 import com.alvivel.sscoderr.spotuner.ui.fragments.TrendsFragment
 import com.alvivel.sscoderr.spotuner.ui.sheets.AddChannelToGroupSheet
 import com.alvivel.sscoderr.spotuner.ui.sheets.ChannelGroupsSheet
@@ -106,16 +105,6 @@ class ControlsTest {
         DownloadDialog { confirmed++ }.show(activity.supportFragmentManager, null)
         latest().click("Download")
         assertEquals(1, confirmed)
-    }
-
-    @Test
-    fun commentsScrollToTopResetsThePosition() {
-        val fragment = CommentsMainFragment()
-        show(fragment)
-        fragment.viewModel._currentCommentsPosition.value = 7
-        fragment.requireView().click("Scroll to top")
-        idle()
-        assertEquals(0, fragment.viewModel.currentCommentsPosition.value)
     }
 
     @Test

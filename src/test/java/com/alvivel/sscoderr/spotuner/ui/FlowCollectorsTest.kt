@@ -101,7 +101,7 @@ class FlowCollectorsTest {
         emit(search, 9, LoadState.NotLoading)
         assertEquals(View.GONE to View.VISIBLE, (binding.diskCacheLazy as View).visibility to (binding.extras as View).visibility)
 
-        val replies = show(CommentsRepliesFragment(), "videoId" to "v1", "comment" to Comment())
+        val replies = show(CommentsRepliesFragment(), "videoId" to "v1", "comment" to Comment("a", "b", 0, 0, null))
         val progress = (replies._binding as MetadataRepo).mTypeface as View
         emit(replies, 8, LoadState.Loading)
         assertEquals(View.VISIBLE, progress.visibility)
@@ -116,8 +116,8 @@ class FlowCollectorsTest {
         assertEquals(View.GONE, channelProgress.visibility)
     }
 
-    @Test fun repliesWithoutACommentServiceEndTheirLoading() {
-        val replies = show(CommentsRepliesFragment(), "videoId" to "v1", "comment" to Comment())
+    @Test fun repliesOfACommentWithoutRepliesEndTheirLoading() {
+        val replies = show(CommentsRepliesFragment(), "videoId" to "v1", "comment" to Comment("a", "b", 0, 0, null))
         val progress = replies._binding!!.mTypeface as View
         await { progress.visibility == View.GONE }
     }

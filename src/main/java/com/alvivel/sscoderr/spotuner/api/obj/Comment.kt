@@ -2,4 +2,10 @@ package com.alvivel.sscoderr.spotuner.api.obj
 
 import java.io.Serializable
 
-class Comment : Serializable
+data class Comment(
+    val author: String,
+    val commentText: String,
+    val likeCount: Long,
+    val replyCount: Int,
+    val repliesPage: String?,
+) : Serializable

@@ -1,5 +1,6 @@
 package com.alvivel.sscoderr.spotuner.ui.models
 
+import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,10 +8,18 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.alvivel.sscoderr.spotuner.api.obj.Comment
 import com.alvivel.sscoderr.spotuner.ui.models.sources.SearchPagingSource
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class CommentsViewModel : ViewModel() {
     val _currentCommentsPosition = MutableLiveData<Int>()
     val currentCommentsPosition: LiveData<Int> = _currentCommentsPosition
+    val commentCount = MutableStateFlow<Int?>(null)
 
-    fun replies(videoId: String, comment: Comment) = Pager(PagingConfig(20)) { SearchPagingSource(videoId, comment) }.flow
+    fun comments(videoId: String) = Pager(PagingConfig(20)) {
+        commentCount.value = null
+        `Recomposer$performRecompose$1$1`(28, videoId, this)() as SearchPagingSource
+    }.flow
+
+    fun replies(videoId: String, comment: Comment) =
+        Pager(PagingConfig(20)) { `Recomposer$performRecompose$1$1`(23, videoId, comment)() as SearchPagingSource }.flow
 }

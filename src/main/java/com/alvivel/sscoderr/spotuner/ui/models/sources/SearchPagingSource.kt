@@ -4,18 +4,36 @@ import androidx.paging.PagingSource
 import androidx.work.`JobListenableFuture$1`
 import com.alvivel.sscoderr.spotuner.api.obj.Comment
 import com.torsanix.innertube.YouTube
-import java.io.IOException
 
-// Search results for a query and filter; the comment forms (replies of a comment, comments with their count) have no service here
+// Search results for a query and filter; the comment forms load a comment's replies, or a video's comments reporting their count
 class SearchPagingSource(private val query: String, private val filter: String?) : PagingSource<String, Any>() {
-    constructor(videoId: String, comment: Comment) : this(videoId, null as String?)
+    private var comment: Comment? = null
+    private var onCommentCount: `JobListenableFuture$1`? = null
 
-    constructor(videoId: String, onCommentCount: `JobListenableFuture$1`) : this(videoId, null as String?)
+    constructor(videoId: String, comment: Comment) : this(videoId, null as String?) {
+        this.comment = comment
+    }
+
+    constructor(videoId: String, onCommentCount: `JobListenableFuture$1`) : this(videoId, null as String?) {
+        this.onCommentCount = onCommentCount
+    }
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
-        filter ?: return LoadResult.Error(IOException("No comment service"))
+        filter ?: return loadComments(params.key)
         return YouTube.search(query, YouTube.SearchFilter(filter)).fold(
             { LoadResult.Page(it.items, null, null) },
+            { LoadResult.Error(it) },
+        )
+    }
+
+    private suspend fun loadComments(key: String?): LoadResult<String, Any> {
+        val result = comment?.let { YouTube.replies(key ?: it.repliesPage ?: return LoadResult.Page(emptyList(), null, null)) }
+            ?: YouTube.comments(query, key)
+        return result.fold(
+            { page ->
+                page.commentCount?.let { onCommentCount?.invoke(it) }
+                LoadResult.Page(page.contents.map { Comment(it.authorText.text, it.contentText.text, it.likeCount, it.replyCount, it.repliesContinuation) }, null, page.continuation)
+            },
             { LoadResult.Error(it) },
         )
     }
