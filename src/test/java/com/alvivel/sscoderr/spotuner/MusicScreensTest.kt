@@ -259,9 +259,9 @@ class MusicScreensTest {
         await("@tom\nSame here, on repeat all week.\n3 likes", "@ada\nThe bridge is the best part.\n1 like")
         open(R.id.commentsMainFragment, "videoId" to "tf-moss0002")
         await("0 comments")
-        assertEquals(listOf("Comments", "0 comments", "", "Scroll to top", "Spotuner"), texts())
+        assertEquals(listOf("Comments", "0 comments", "", "Scroll to top"), screen())
         open(R.id.commentsMainFragment, "videoId" to "xx-unknown")
         await("HTTP 404: Unknown id: xx-unknown")
-        assertEquals(listOf("Comments", "", "HTTP 404: Unknown id: xx-unknown", "Scroll to top", "Spotuner"), texts())
+        assertEquals(listOf("Comments", "", "HTTP 404: Unknown id: xx-unknown", "Scroll to top"), screen())
     }
 }
