@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteStatement
 
 class FrameworkSQLiteOpenHelper(context: Context, name: String?, createAllTables: (SQLiteDatabase) -> Unit) {
     private val helper = object : SQLiteOpenHelper(context, name, null, 1) {
+        override fun onConfigure(db: SQLiteDatabase) = db.setForeignKeyConstraintsEnabled(true)
+
         override fun onCreate(db: SQLiteDatabase) = createAllTables(db)
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}

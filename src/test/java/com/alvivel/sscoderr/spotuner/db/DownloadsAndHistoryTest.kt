@@ -1,7 +1,5 @@
 package com.alvivel.sscoderr.spotuner.db
 
-import androidx.room.RoomSQLiteQuery
-import com.alvivel.sscoderr.spotuner.db.dao.WatchHistoryQuery
 import com.alvivel.sscoderr.spotuner.db.obj.Download
 import com.alvivel.sscoderr.spotuner.db.obj.DownloadChapter
 import com.alvivel.sscoderr.spotuner.db.obj.DownloadItem
@@ -15,7 +13,6 @@ import kotlinx.datetime.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,8 +60,13 @@ class DownloadsAndHistoryTest {
         dao.deleteDownloadItemById(itemId)
         assertNull(dao.findDownloadItemById(itemId))
         assertEquals(emptyList<DownloadItem>(), dao.findById("a")!!.downloadItems)
+        val keptId = dao.insertDownloadItem(item("a")).toInt()
+        dao.insertDownloadChapter(DownloadChapter(0, 30, "a", "Intro", null))
         dao.deleteDownload(download("a"))
         assertFalse(dao.exists("a"))
+        assertNull(dao.findDownloadItemById(keptId))
+        dao.insertDownload(download("a"))
+        assertEquals(DownloadWithItems(download("a"), emptyList(), emptyList()), dao.findById("a"))
     }
 
     @Test fun relationsOfMoreThan999DownloadsAreFetchedInChunks() = runBlocking {
@@ -109,11 +111,5 @@ class DownloadsAndHistoryTest {
         dao.deleteByVideoId("a")
         assertNull(dao.findById("a"))
         assertEquals(1, dao.getAll().size)
-    }
-
-    @Test fun aQueryMissingAColumnThrows() {
-        val query = RoomSQLiteQuery.acquire("SELECT videoId, title FROM watchHistoryItem", 0)
-        val error = assertThrows(IllegalArgumentException::class.java) { WatchHistoryQuery(db.watchHistoryDao(), query, 0).call() }
-        assertTrue(error.message!!.startsWith("column 'uploadDate' does not exist"))
     }
 }

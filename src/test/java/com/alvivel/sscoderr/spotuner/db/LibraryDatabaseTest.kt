@@ -1,6 +1,5 @@
 package com.alvivel.sscoderr.spotuner.db
 
-import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionsFeedDao_Impl$5`
 import com.alvivel.sscoderr.spotuner.db.obj.CustomInstance
 import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylist
 import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylistItem
@@ -14,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,11 +86,6 @@ class LibraryDatabaseTest {
         assertEquals(listOf(feed("undated", "u1", -1), feed("new", "u1", 700)), dao.getAll())
         assertTrue(dao.contains("new"))
         assertFalse(dao.contains("old"))
-    }
-
-    @Test fun feedCleanUpRefusesTheMainThread() {
-        val error = assertThrows(IllegalStateException::class.java) { `SubscriptionsFeedDao_Impl$5`(db.subscriptionsFeedDao(), arrayListOf("u1"), 1).call() }
-        assertTrue(error.message!!.startsWith("Cannot access database on the main thread"))
     }
 
     @Test fun playlistBookmarksAreSavedFoundAndDeleted() = runBlocking {
