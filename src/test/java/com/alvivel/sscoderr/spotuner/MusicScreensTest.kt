@@ -183,6 +183,9 @@ class MusicScreensTest {
         launch()
         open(R.id.openBrowse, "browseId" to "FEmusic_moods_and_genres_category", "params" to "mood-focus", "title" to "Focus")
         await("Focus", "Deep Focus", "Morning Coffee", "Solstice", "Ada Sun")
+        val cells = listOf("Deep Focus", "Morning Coffee", "Solstice").map { clickable(it).width }
+        assertEquals(List(3) { cells[0] }, cells)
+        assertTrue(cells[0] * 2 > activity.window.decorView.width * 3 / 4)
         click("Deep Focus")
         assertEquals(R.id.onlinePlaylistFragment, destination())
         await("Deep Focus", "Ember", "Moss", "Gulls")

@@ -2,6 +2,7 @@
 package androidx.compose.foundation.lazy.grid
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -32,8 +33,8 @@ class GridCells private constructor(internal val count: Int) {
 fun LazyVerticalGrid(columns: GridCells, modifier: Modifier = Modifier, contentPadding: PaddingValues? = null, content: LazyGridScope.() -> Unit) {
     val cells = LazyGridIntervalContent().apply(content).intervals.flatMap { (count, itemContent) -> List(count) { i -> { LazyGridItemScopeImpl.itemContent(i) } } }
     val composer = currentComposer
-    val padded = contentPadding?.run { Modifier.padding(start, 0.dp, end, 0.dp) }
-    composer.node(MeasurePolicy.linear(true, 0, 8f, true), modifier) {
+    val padded = Modifier.fillMaxWidth().let { row -> contentPadding?.run { row.padding(start, 0.dp, end, 0.dp) } ?: row }
+    composer.node(MeasurePolicy.linear(true, 0, 8f, true), Modifier.fillMaxWidth() then modifier) {
         cells.chunked(columns.count).forEach { row ->
             composer.node(MeasurePolicy.linear(false, 0, 8f), padded) {
                 row.forEach { cell -> composer.node(MeasurePolicy.Box, Modifier.with { weight = 1f; width = 0 }) { cell() } }
