@@ -1,4 +1,4 @@
-// Stand-in for org.jsoup.Jsoup, used here for the app's short count format (1.2K, 3.4M, 5B).
+// The app's short count format (1.2K, 3.4M, 5B), under jsoup's name.
 package org.jsoup
 
 object Jsoup {
