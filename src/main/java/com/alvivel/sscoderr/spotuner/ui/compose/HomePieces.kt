@@ -14,6 +14,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,7 +67,7 @@ private fun SectionTitle(title: String, onClick: () -> Unit) {
 }
 
 @Composable
-fun SectionTitleWithPlayAll(title: String, onPlayAllClick: () -> Unit, modifier: Modifier) {
+fun SectionTitleWithPlayAll(title: String, onPlayAllClick: () -> Unit, modifier: Modifier, `$composer`: Composer, `$changed`: Int) {
     Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(text = title, modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
         TextButton(onClick = onPlayAllClick, content = `ComposableSingletons$OuterTuneHomeScreenKt`.lambda_7)

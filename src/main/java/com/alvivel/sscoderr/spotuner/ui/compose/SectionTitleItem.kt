@@ -38,6 +38,8 @@ class SectionTitleItem(
                         onPlayAllClick = PlayQuickPicks(viewModel, context),
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 8.dp),
+                        `$composer` = `$composer`,
+                        `$changed` = 384,
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -51,6 +53,8 @@ class SectionTitleItem(
                         onPlayAllClick = PlayForgottenFavorites(viewModel, context),
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 8.dp),
+                        `$composer` = `$composer`,
+                        `$changed` = 384,
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
