@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alvivel.sscoderr.spotuner.R;
@@ -36,12 +35,7 @@ public final class FragmentDownloadsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDownloadsBinding bind(@NonNull View rootView) {
-        ViewPager2 downloadsPager = ViewBindings.findChildViewById(rootView, R.id.downloadsPager);
-        TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
-        int id = downloadsPager == null ? R.id.downloadsPager : tabLayout == null ? R.id.tabLayout : 0;
-        if (id != 0) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        }
-        return new FragmentDownloadsBinding((LinearLayout) rootView, downloadsPager, tabLayout);
+        View[] v = BindingViews.find(rootView, R.id.downloadsPager, R.id.tabLayout);
+        return new FragmentDownloadsBinding((LinearLayout) rootView, (ViewPager2) v[0], (TabLayout) v[1]);
     }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.alvivel.sscoderr.spotuner.R;
 
@@ -40,14 +39,7 @@ public final class FragmentNointernetBinding implements ViewBinding {
 
     @NonNull
     public static FragmentNointernetBinding bind(@NonNull View rootView) {
-        Button downloads = ViewBindings.findChildViewById(rootView, R.id.downloads);
-        ImageView noInternetSettingsImageView = ViewBindings.findChildViewById(rootView, R.id.noInternetSettingsImageView);
-        Button retryButton = ViewBindings.findChildViewById(rootView, R.id.retryButton);
-        int id = downloads == null ? R.id.downloads : noInternetSettingsImageView == null ? R.id.noInternetSettingsImageView
-                : retryButton == null ? R.id.retryButton : 0;
-        if (id != 0) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        }
-        return new FragmentNointernetBinding((LinearLayout) rootView, downloads, noInternetSettingsImageView, retryButton);
+        View[] v = BindingViews.find(rootView, R.id.downloads, R.id.noInternetSettingsImageView, R.id.retryButton);
+        return new FragmentNointernetBinding((LinearLayout) rootView, (Button) v[0], (ImageView) v[1], (Button) v[2]);
     }
 }

@@ -14,7 +14,8 @@ import com.alvivel.sscoderr.spotuner.ui.extensions.title
 class ColorPickerDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = requireContext().run {
         val current = requireArguments().getInt("color")
-        val swatches = colors.map { (name, color) ->
+        val swatches = colors.map { (nameId, color) ->
+            val name = getString(nameId)
             Button(this).apply {
                 text = if (color == current) "$name ✓" else name
                 setTextColor(Color.WHITE)
@@ -29,7 +30,7 @@ class ColorPickerDialog : DialogFragment() {
     }
 
     private val colors = listOf(
-        "Black" to Color.BLACK, "Red" to 0xFFC62828.toInt(), "Green" to 0xFF2E7D32.toInt(),
-        "Blue" to 0xFF1565C0.toInt(), "Purple" to 0xFF6A1B9A.toInt(),
+        R.string.black to Color.BLACK, R.string.red to 0xFFC62828.toInt(), R.string.green to 0xFF2E7D32.toInt(),
+        R.string.blue to 0xFF1565C0.toInt(), R.string.purple to 0xFF6A1B9A.toInt(),
     )
 }
