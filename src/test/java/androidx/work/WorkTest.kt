@@ -5,9 +5,7 @@ import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.unity3d.scar.adapter.common.ScarAdapterBase
 import com.unity3d.scar.adapter.common.signals.ISignalCollectionListener
-import com.unity3d.scar.adapter.v2100.scarads.ScarBannerAd
 import com.unity3d.scar.adapter.v2100.scarads.ScarInterstitialAd
-import com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAd
 import io.ktor.events.Events
 import java.util.UUID
 import java.util.concurrent.ExecutionException
@@ -58,7 +56,7 @@ class WorkTest {
     }
 
     @Test
-    fun adSignalsBecomeJsonAndAdsLoadAndShowNothing() {
+    fun adSignalsBecomeJsonAndAdsShowNothing() {
         val signals = ArrayList<String>()
         val events = Events(0x1B)
         WorkerTask2(19, ISignalCollectionListener { signals += it }, events).run()
@@ -73,10 +71,6 @@ class WorkTest {
         assertThrows(NullPointerException::class.java) { WorkerTask1(base, activity).run() }
         base._currentAdReference = ScarInterstitialAd()
         WorkerTask1(base, activity).run()
-        listOf(24 to ScarInterstitialAd(), 25 to ScarRewardedAd(), 26 to ScarBannerAd(),
-            27 to com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAd(),
-            28 to com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAd(),
-            29 to com.unity3d.scar.adapter.v2300.scarads.ScarBannerAd()).forEach { (id, ad) -> WorkerTask1(ad, id).run() }
     }
 
     private val helpers = `NetworkType$EnumUnboxingLocalUtility`

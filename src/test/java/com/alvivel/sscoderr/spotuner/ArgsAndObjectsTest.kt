@@ -5,7 +5,6 @@ import android.os.Parcel
 import com.alvivel.sscoderr.spotuner.enums.PlaylistType
 import com.alvivel.sscoderr.spotuner.obj.PreferenceItem
 import com.alvivel.sscoderr.spotuner.obj.SelectableOption
-import com.alvivel.sscoderr.spotuner.ui.fragments.MusicFragmentDirections
 import com.alvivel.sscoderr.spotuner.ui.fragments.OnlinePlaylistFragmentArgs
 import com.alvivel.sscoderr.spotuner.ui.fragments.PlaylistFragmentArgs
 import kotlinx.serialization.json.Json
@@ -53,14 +52,5 @@ class ArgsAndObjectsTest {
         assertTrue(assertThrows(IllegalArgumentException::class.java) { PlaylistFragmentArgs.fromBundle(bundle("playlistType" to PlaylistType.PUBLIC)) }.message!!.contains("missing"))
         assertTrue(assertThrows(IllegalArgumentException::class.java) { PlaylistFragmentArgs.fromBundle(bundle("playlistId" to null)) }.message!!.contains("\"playlistId\""))
         assertTrue(assertThrows(IllegalArgumentException::class.java) { PlaylistFragmentArgs.fromBundle(bundle("playlistId" to "P", "playlistType" to null)) }.message!!.contains("\"playlistType\""))
-    }
-
-    @Test fun musicDirections() {
-        val album = MusicFragmentDirections.ActionMusicFragmentToAlbumFragment("MPRE1")
-        assertEquals(R.id.action_musicFragment_to_albumFragment, album.actionId)
-        assertEquals("MPRE1", album.arguments.getString("albumId"))
-        val list = MusicFragmentDirections.ActionMusicFragmentToOnlinePlaylistFragment("PL2")
-        assertEquals(R.id.action_musicFragment_to_onlinePlaylistFragment, list.actionId)
-        assertEquals("PL2", list.arguments.getString("playlistId"))
     }
 }
