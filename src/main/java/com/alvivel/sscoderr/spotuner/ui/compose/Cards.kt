@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.work.`JobListenableFuture$1`
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import com.torsanix.innertube.models.AlbumItem
@@ -81,5 +82,5 @@ fun openBrowseItem(context: Context, item: YTItem) {
 }
 
 fun openMoodItem(context: Context, item: MoodAndGenres.Item) {
-    `Recomposer$performRecompose$1$1`(17, context, item)()
+    `Recomposer$performRecompose$1$1`(14, `JobListenableFuture$1`({ it: Any? -> `Recomposer$performRecompose$1$1`(17, context, it)() }, 17), item)()
 }

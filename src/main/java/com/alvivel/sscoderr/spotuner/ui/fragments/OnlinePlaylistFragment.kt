@@ -4,9 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.alvivel.sscoderr.spotuner.ui.extensions.setupFragmentAnimation
@@ -19,10 +22,11 @@ class OnlinePlaylistFragment : Fragment() {
      * first passes args to the screen.
      */
     private val args by navArgs<OnlinePlaylistFragmentArgs>()
+    private val owner = lazy<ViewModelStoreOwner> { this }
     /**
      * The view model is scoped to this fragment and survives configuration changes.
      */
-    private val viewModel: OnlinePlaylistViewModel by viewModels()
+    private val viewModel: OnlinePlaylistViewModel by viewModels({ owner.value }) { `Recomposer$performRecompose$1$1`(24, this, owner)() as ViewModelProvider.Factory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
