@@ -1,7 +1,9 @@
-// Stand-in for media3's MediaItem, Format, AudioAttributes and BasePlayer (whose window here holds a wrapped player).
+// Stand-in for media3's MediaItem, PlaybackParameters, Format, AudioAttributes and BasePlayer (whose window here holds a wrapped player).
 package androidx.media3.common
 
 data class MediaItem(val mediaId: String)
+
+data class PlaybackParameters(@JvmField val speed: Float)
 
 class Format(@JvmField val subsampleOffsetUs: Long) {
     companion object {

@@ -1,4 +1,4 @@
-// Stand-in for media3's Player: a playlist with a current item, position and play state, and its track selection parameters.
+// Stand-in for media3's Player: a playlist with a current item, position, play state and speed, its track selection parameters and item-transition listeners.
 package androidx.media3.common;
 
 import java.util.List;
@@ -8,6 +8,14 @@ public interface Player {
     int STATE_READY = 3;
     int COMMAND_GET_TIMELINE = 17;
     int COMMAND_SET_TRACK_SELECTION_PARAMETERS = 29;
+    int MEDIA_ITEM_TRANSITION_REASON_SEEK = 2;
+    int MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED = 3;
+
+    interface Listener {
+        default void onMediaItemTransition(MediaItem mediaItem, int reason) {}
+    }
+
+    void addListener(Listener listener);
 
     void setMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs);
 
@@ -32,6 +40,10 @@ public interface Player {
     void setPlayWhenReady(boolean playWhenReady);
 
     boolean isPlaying();
+
+    void setPlaybackSpeed(float speed);
+
+    PlaybackParameters getPlaybackParameters();
 
     int getPlaybackState();
 

@@ -1,4 +1,4 @@
-// Stand-in for media3's ExoPlayer: a player keeping a real playlist, current item, position and play state, playing no audio.
+// Stand-in for media3's ExoPlayer: a player keeping a real playlist, current item, position, play state and speed, telling its listeners of item transitions, playing no audio.
 package androidx.media3.exoplayer
 
 import android.content.Context
@@ -6,6 +6,7 @@ import androidx.media3.common.AudioAttributes
 import androidx.media3.common.BasePlayer
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
 
@@ -25,6 +26,14 @@ private class ExoPlayerImpl : BasePlayer(), ExoPlayer {
     private var volume = 15
     private var audioAttributes: AudioAttributes? = null
     private var trackSelectionParameters = TrackSelectionParameters()
+    private var playbackParameters = PlaybackParameters(1f)
+    private val listeners = ArrayList<Player.Listener>()
+
+    override fun addListener(listener: Player.Listener) {
+        listeners += listener
+    }
+
+    private fun transition(reason: Int) = listeners.forEach { it.onMediaItemTransition(items.getOrNull(index), reason) }
 
     override fun isCommandAvailable(command: Int) = !released
     override fun getTrackSelectionParameters() = trackSelectionParameters
@@ -37,6 +46,7 @@ private class ExoPlayerImpl : BasePlayer(), ExoPlayer {
         items.addAll(mediaItems)
         index = if (startIndex == C.INDEX_UNSET) 0 else startIndex
         position = if (startPositionMs == C.TIME_UNSET) 0 else startPositionMs
+        transition(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED)
     }
 
     override fun addMediaItems(index: Int, mediaItems: List<MediaItem>) {
@@ -59,8 +69,10 @@ private class ExoPlayerImpl : BasePlayer(), ExoPlayer {
     override fun getCurrentPosition() = position
 
     override fun seekTo(mediaItemIndex: Int, positionMs: Long) {
+        val changed = index != mediaItemIndex
         index = mediaItemIndex
         position = if (positionMs == C.TIME_UNSET) 0 else positionMs
+        if (changed) transition(Player.MEDIA_ITEM_TRANSITION_REASON_SEEK)
     }
 
     override fun seekForward() {
@@ -77,6 +89,11 @@ private class ExoPlayerImpl : BasePlayer(), ExoPlayer {
 
     override fun isPlaying() = playWhenReady && state == Player.STATE_READY
     override fun getPlaybackState() = state
+    override fun getPlaybackParameters() = playbackParameters
+
+    override fun setPlaybackSpeed(speed: Float) {
+        playbackParameters = PlaybackParameters(speed)
+    }
 
     override fun prepare() {
         if (!released && items.isNotEmpty()) state = Player.STATE_READY

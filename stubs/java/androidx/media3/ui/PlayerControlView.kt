@@ -1,4 +1,4 @@
-// Stand-in for media3's PlayerControlView and its layout manager: full-screen, settings window (speed, audio, text) and overflow controls.
+// Stand-in for media3's PlayerControlView and its layout manager: full-screen, settings window (speed rows setting the player's speed, audio, text) and overflow controls.
 package androidx.media3.ui
 
 import android.animation.Animator
@@ -59,6 +59,12 @@ class PlayerControlView(context: Context, attrs: AttributeSet? = null) : FrameLa
         settingsWindow.showAsDropDown(this, width - settingsWindow.width - settingsWindowMargin, -settingsWindow.height - settingsWindowMargin)
     }
 
+    private fun setPlaybackSpeed(label: String) {
+        player?.setPlaybackSpeed(label.removeSuffix("x").toFloat())
+        settingsAdapter.subTexts[0] = label
+        settingsWindow.dismiss()
+    }
+
     fun updateSettingsWindowSize() {
         settingsView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
         settingsWindow.width = minOf(settingsView.measuredWidth, width - settingsWindowMargin * 2)
@@ -85,7 +91,8 @@ class PlayerControlView(context: Context, attrs: AttributeSet? = null) : FrameLa
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 16, 32, 16) }) {}
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder.itemView as TextView).text = rows[position]
-            if (position == 0 && firstRowClick != 0) holder.itemView.setOnClickListener(PlayerControlViewClickListener(this, firstRowClick))
+            if (firstRowClick == 0) holder.itemView.setOnClickListener { `this$0`.setPlaybackSpeed(rows[position]) }
+            else if (position == 0) holder.itemView.setOnClickListener(PlayerControlViewClickListener(this, firstRowClick))
         }
         override fun getItemCount() = rows.size
     }

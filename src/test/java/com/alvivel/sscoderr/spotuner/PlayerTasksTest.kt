@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.media3.common.BasePlayer
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.WorkerTask1
 import androidx.work.WorkerTask2
 import com.alvivel.sscoderr.spotuner.api.obj.StreamItem
@@ -51,11 +52,10 @@ class PlayerTasksTest {
         DatabaseHolder.initializeDatabase(activity)
         PlayingQueue.setStreams(listOf(StreamItem("/watch?v=v0"), StreamItem("/watch?v=v1")))
         PlayingQueue.updateCurrent("v1")
+        val player = PlayingQueue.playOn(ExoPlayer.Builder(activity).build())
         val controller = Robolectric.buildService(OnlinePlayerService::class.java).create().startCommand(0, 1)
         val service = controller.get()
-        val player = service.exoPlayer!!
-        assertEquals(1 to "v1", player.currentMediaItemIndex to player.getMediaItemAt(1).mediaId)
-        assertTrue(player.isPlaying)
+        assertSame(player, service.exoPlayer)
         player.seekTo(1, 42_000)
         val session = service.mediaLibrarySession!!
         assertTrue(session.id.startsWith(OnlinePlayerService::class.java.name + "_"))

@@ -1,12 +1,20 @@
 package com.alvivel.sscoderr.spotuner.util
 
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.alvivel.sscoderr.spotuner.api.obj.StreamItem
+import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
+import com.alvivel.sscoderr.spotuner.db.obj.WatchHistoryItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object PlayingQueue {
     private val streams = ArrayList<StreamItem>()
     private var current = 0
+    var player: ExoPlayer? = null
+        private set
 
     fun setStreams(items: List<StreamItem>) {
         streams.clear()
@@ -24,6 +32,17 @@ object PlayingQueue {
     }
 
     fun playOn(player: ExoPlayer) = player.apply {
+        this@PlayingQueue.player = this
+        addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                if (mediaItem == null || !updateCurrent(mediaItem.mediaId)) return
+                val item = streams[current]
+                CoroutineScope(Dispatchers.IO).launch {
+                    DatabaseHolder.database.watchHistoryDao().insert(WatchHistoryItem(mediaItem.mediaId, item.title, null, item.uploaderName,
+                        item.uploaderUrl, item.uploaderAvatar, item.thumbnail, item.duration, false, true))
+                }
+            }
+        })
         setMediaItems(streams.map { MediaItem(it.url.orEmpty().substringAfterLast("=")) }, current, 0)
         prepare()
         setPlayWhenReady(true)
@@ -32,5 +51,6 @@ object PlayingQueue {
     fun clear() {
         streams.clear()
         current = 0
+        player = null
     }
 }
