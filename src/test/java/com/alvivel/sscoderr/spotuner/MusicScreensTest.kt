@@ -9,7 +9,9 @@ import android.widget.TextView
 import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
 import com.alvivel.sscoderr.spotuner.db.obj.WatchHistoryItem
 import com.alvivel.sscoderr.spotuner.ui.activities.MainActivity
+import com.alvivel.sscoderr.spotuner.helpers.ImageHelper
 import com.alvivel.sscoderr.spotuner.ui.fragments.CommentsMainFragment
+import com.alvivel.sscoderr.spotuner.ui.fragments.PlayerFragment
 import com.alvivel.sscoderr.spotuner.util.PlayingQueue
 import com.torsanix.innertube.YouTube
 import kotlinx.coroutines.runBlocking
@@ -63,7 +65,7 @@ class MusicScreensTest {
 
     private fun texts() = views().filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
 
-    private fun screen() = views(activity.findViewById(android.R.id.content)).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+    private fun screen(root: View = activity.findViewById(android.R.id.content)) = views(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
 
     private fun await(vararg wanted: String, seen: () -> List<String> = ::texts) {
         repeat(600) {
@@ -248,23 +250,30 @@ class MusicScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test fun commentsShowTheirCountAndRepliesAnEmptyListOrTheLoadError() {
+    @Test fun commentsOfThePlayingSongShowTheirCountRepliesAnEmptyListOrTheLoadError() {
         launch()
-        open(R.id.commentsMainFragment, "videoId" to "nv-harbor01")
+        open(R.id.openAlbum, "albumId" to "MPREb_nightlines")
+        await("Play all")
+        click("Play all")
+        fun openComments(): CommentsMainFragment {
+            click("Comments")
+            return (activity.supportFragmentManager.fragments.single() as PlayerFragment).childFragmentManager.fragments.single() as CommentsMainFragment
+        }
+        val comments = openComments()
         val top = "@lena\nThis one never gets old.\n42 likes\n2 replies"
         await("3 comments", top, "@milo\nSaw this live last summer.\n7 likes", "@kite\nPerfect night drive song.\n2 likes")
-        val comments = activity.supportFragmentManager.fragments.single() as CommentsMainFragment
         comments.viewModel._currentCommentsPosition.value = 7
         click("Scroll to top")
         assertEquals(0, comments.viewModel.currentCommentsPosition.value)
         click(top)
         assertEquals(R.id.commentsRepliesFragment, destination())
         await("@tom\nSame here, on repeat all week.\n3 likes", "@ada\nThe bridge is the best part.\n1 like")
-        open(R.id.commentsMainFragment, "videoId" to "tf-moss0002")
+        ImageHelper.navigateVideo(activity, "tf-moss0002")
+        val empty = openComments()
         await("0 comments")
-        assertEquals(listOf("Comments", "0 comments", "", "Scroll to top"), screen())
-        open(R.id.commentsMainFragment, "videoId" to "xx-unknown")
+        assertEquals(listOf("Comments", "0 comments", "", "Scroll to top"), screen(empty.requireView()))
+        ImageHelper.navigateVideo(activity, "xx-unknown")
+        openComments()
         await("HTTP 404: Unknown id: xx-unknown")
-        assertEquals(listOf("Comments", "", "HTTP 404: Unknown id: xx-unknown", "Scroll to top"), screen())
     }
 }

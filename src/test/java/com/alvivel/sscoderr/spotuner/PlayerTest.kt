@@ -18,7 +18,6 @@ import com.alvivel.sscoderr.spotuner.databinding.PlayerGestureControlsViewBindin
 import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
 import com.alvivel.sscoderr.spotuner.services.OnlinePlayerService
 import com.alvivel.sscoderr.spotuner.ui.activities.MainActivity
-import com.alvivel.sscoderr.spotuner.ui.fragments.CommentsMainFragment
 import com.alvivel.sscoderr.spotuner.ui.fragments.PlayerFragment
 import com.alvivel.sscoderr.spotuner.util.PlayingQueue
 import com.torsanix.innertube.YouTube
@@ -163,11 +162,6 @@ class PlayerTest {
         views(create).filterIsInstance<TextView>().first { it.hint == "Playlist name" }.text = "Night"
         tap(create, "Create playlist")
         waitFor { runBlocking { DatabaseHolder.database.localPlaylistsDao().getAll() }.map { it.playlist.name } == listOf("Night") }
-
-        binding.commentsToggle.performClick()
-        val comments = fragment.childFragmentManager.fragments.single() as CommentsMainFragment
-        assertEquals("nv-harbor01", comments.requireArguments().getString("videoId"))
-        assertTrue(comments.requireView().isShown)
 
         val description = binding.descriptionLayout.binding
         assertEquals("Harbor Lights", description.playerTitle.text)

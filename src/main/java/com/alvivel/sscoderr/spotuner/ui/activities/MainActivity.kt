@@ -84,7 +84,6 @@ class MainActivity : BaseActivity() {
         fragment(R.id.downloadsFragment, fragments + "DownloadsFragment")
         fragment(R.id.noInternetFragment, fragments + "NoInternetFragment")
         fragment(R.id.playerFragment, fragments + "PlayerFragment")
-        fragment(R.id.commentsMainFragment, fragments + "CommentsMainFragment")
         fragment(R.id.commentsRepliesFragment, fragments + "CommentsRepliesFragment")
         action(R.id.openAlbum, R.id.albumFragment)
         action(R.id.openOnlinePlaylist, R.id.onlinePlaylistFragment)
