@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference: Preference with its summary provider and change listener, ListPreference choosing in a dialog, and a preference screen inflated from XML into a list of rows opening sub-screens.
+// Stand-in for androidx.preference: Preference with its summary provider, change and click listeners, ListPreference choosing in a dialog, and a preference screen inflated from XML into a list of rows opening sub-screens.
 package androidx.preference
 
 import android.app.AlertDialog
@@ -26,6 +26,7 @@ open class Preference(val context: Context, attrs: AttributeSet?) {
 
     var summaryProvider: SummaryProvider<*>? = null
     var onPreferenceChangeListener: OnPreferenceChangeListener? = null
+    var onPreferenceClickListener: OnPreferenceClickListener? = null
     private var summaryText: CharSequence? = null
     private var summaryView: TextView? = null
     protected val sharedPreferences: SharedPreferences get() = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -49,12 +50,16 @@ open class Preference(val context: Context, attrs: AttributeSet?) {
         addView(TextView(context).apply { text = title; textSize = 18f })
         summaryView = TextView(context).apply { text = getSummary() }
         addView(summaryView)
-        setOnClickListener { onClick() }
+        setOnClickListener { if (onPreferenceClickListener?.onPreferenceClick(this@Preference) != true) onClick() }
         onBindViewHolder(PreferenceViewHolder(this))
     }
 
     fun interface OnPreferenceChangeListener {
         fun onPreferenceChange(preference: Preference, newValue: Any): Boolean
+    }
+
+    fun interface OnPreferenceClickListener {
+        fun onPreferenceClick(preference: Preference): Boolean
     }
 
     fun interface SummaryProvider<T : Preference> {

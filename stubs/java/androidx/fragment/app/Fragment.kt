@@ -86,7 +86,7 @@ class FragmentManager internal constructor(internal val activity: FragmentActivi
     val fragments: List<Fragment> get() = shown.values.toList()
 
     init {
-        if (parent == null) activity.onBackPressedDispatcher.addCallback(backCallback)
+        activity.onBackPressedDispatcher.addCallback(backCallback)
     }
 
     fun beginTransaction() = FragmentTransaction(this)
@@ -120,6 +120,7 @@ class FragmentManager internal constructor(internal val activity: FragmentActivi
         shown.values.forEach { it.destroyView() }
         shown.clear()
         backStack.clear()
+        backCallback.isEnabled = false
     }
 
     private fun show(container: ViewGroup, fragment: Fragment) {

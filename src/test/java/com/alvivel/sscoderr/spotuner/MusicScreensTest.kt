@@ -250,7 +250,27 @@ class MusicScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test fun commentsOfThePlayingSongShowTheirCountRepliesAnEmptyListOrTheLoadError() {
+    @Test fun deviceBackOnTheSearchScreenClosesTheBoxAndOnResultsReturnsToTheSearchScreen() {
+        launch()
+        await("Solstice")
+        val search = shadowOf(activity).optionsMenu.getItem(0)
+        search.expandActionView()
+        activity.onBackPressed()
+        assertEquals(R.id.musicFragment to false, destination() to search.isActionViewExpanded)
+        search.expandActionView()
+        activity.searchView.setQuery("Tides", true)
+        await("Tides", seen = ::screen)
+        activity.onBackPressed()
+        assertEquals(R.id.searchFragment to true, destination() to search.isActionViewExpanded)
+        await("Tides", seen = ::screen)
+        activity.onBackPressed()
+        assertEquals(R.id.musicFragment to false, destination() to search.isActionViewExpanded)
+        await("Solstice")
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test fun commentsOfThePlayingSongShowTheirCountAnEmptyListOrTheLoadError() {
         launch()
         open(R.id.openAlbum, "albumId" to "MPREb_nightlines")
         await("Play all")
@@ -265,9 +285,6 @@ class MusicScreensTest {
         comments.viewModel._currentCommentsPosition.value = 7
         click("Scroll to top")
         assertEquals(0, comments.viewModel.currentCommentsPosition.value)
-        click(top)
-        assertEquals(R.id.commentsRepliesFragment, destination())
-        await("@tom\nSame here, on repeat all week.\n3 likes", "@ada\nThe bridge is the best part.\n1 like")
         ImageHelper.navigateVideo(activity, "tf-moss0002")
         val empty = openComments()
         await("0 comments")

@@ -30,6 +30,7 @@ import java.time.Duration
 import java.util.Timer
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.runBlocking
+import okio.Utf8
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -50,6 +51,7 @@ class PlayerTasksTest {
     @Test
     fun serviceRetriesItsSessionAndTearsDownOnDestroy() {
         DatabaseHolder.initializeDatabase(activity)
+        Utf8.initialize(activity)
         PlayingQueue.setStreams(listOf(StreamItem("/watch?v=v0"), StreamItem("/watch?v=v1")))
         PlayingQueue.updateCurrent("v1")
         val player = PlayingQueue.playOn(ExoPlayer.Builder(activity).build())

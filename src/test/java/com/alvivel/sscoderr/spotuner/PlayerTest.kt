@@ -146,6 +146,34 @@ class PlayerTest {
     }
 
     @Test
+    fun repliesShowUnderTheSamePlayerAndTheTitleFollowsThePlayingSong() {
+        val fragment = playAll()
+        val player = fragment.exoPlayer!!
+        val screen = fragment.requireView()
+        fun texts() = views(screen).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+        val top = "@lena\nThis one never gets old.\n42 likes\n2 replies"
+        tap(screen, "Comments")
+        tap(screen, top)
+        waitFor { texts().containsAll(listOf("@tom\nSame here, on repeat all week.\n3 likes", "@ada\nThe bridge is the best part.\n1 like")) }
+        assertSame(player, PlayingQueue.player)
+        assertTrue(player.isPlaying && PlayingQueue.getStreams().size == 3)
+        activity.onBackPressed()
+        waitFor { top in texts() }
+        activity.onBackPressed()
+        assertTrue(fragment.childFragmentManager.fragments.isEmpty())
+        assertSame(fragment, activity.supportFragmentManager.fragments.single())
+        assertSame(player, fragment.exoPlayer)
+        player.seekToNext()
+        assertEquals("Static Hearts", FragmentPlayerBinding.bind(screen).titleTextView.text)
+    }
+
+    @Test
+    fun playAllStartsAtTheStoredSpeed() {
+        RuntimeEnvironment.getApplication().run { getSharedPreferences(packageName + "_preferences", 0).edit().putString("playback_speed", "1.5").commit() }
+        assertEquals(1.5f, playAll().exoPlayer!!.playbackParameters.speed)
+    }
+
+    @Test
     fun playerButtonsOpenTheirDialogsAndScreens() {
         val fragment = playAll()
         val binding = FragmentPlayerBinding.bind(fragment.requireView())

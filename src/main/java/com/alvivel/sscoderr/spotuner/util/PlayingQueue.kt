@@ -9,6 +9,7 @@ import com.alvivel.sscoderr.spotuner.db.obj.WatchHistoryItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okio.Utf8
 
 object PlayingQueue {
     private val streams = ArrayList<StreamItem>()
@@ -44,6 +45,7 @@ object PlayingQueue {
             }
         })
         setMediaItems(streams.map { MediaItem(it.url.orEmpty().substringAfterLast("=")) }, current, 0)
+        setPlaybackSpeed(Utf8.settings.getString("playback_speed", null)?.toFloat() ?: 1f)
         prepare()
         setPlayWhenReady(true)
     }

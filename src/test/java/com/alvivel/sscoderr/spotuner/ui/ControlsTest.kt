@@ -15,7 +15,6 @@ import com.alvivel.sscoderr.spotuner.ui.activities.HelpActivity
 import com.alvivel.sscoderr.spotuner.ui.activities.SettingsActivity
 import com.alvivel.sscoderr.spotuner.ui.adapters.PlayingQueueAdapter
 import com.alvivel.sscoderr.spotuner.ui.dialogs.AddToPlaylistDialog
-import com.alvivel.sscoderr.spotuner.ui.dialogs.CustomInstancesListDialog
 import com.alvivel.sscoderr.spotuner.ui.dialogs.DownloadDialog
 import com.alvivel.sscoderr.spotuner.ui.fragments.TrendsFragment
 import com.alvivel.sscoderr.spotuner.ui.sheets.AddChannelToGroupSheet
@@ -78,25 +77,13 @@ class ControlsTest {
     }
 
     @Test
-    fun createDialogsOpenFromTheirListsAndWriteThroughTheDaos() {
+    fun createPlaylistDialogOpensFromItsListAndWritesThroughTheDao() {
         AddToPlaylistDialog().show(activity.supportFragmentManager, null)
         latest().click("Create playlist")
         latest().find("Playlist name")!!.text = " Mix "
         latest().click("Create playlist")
         waitFor { !ShadowDialog.getLatestDialog().isShowing }
         assertEquals(listOf("Mix"), runBlocking { DatabaseHolder.database.localPlaylistsDao().getAll() }.map { it.playlist.name })
-
-        CustomInstancesListDialog().show(activity.supportFragmentManager, null)
-        latest().click("Add instance")
-        val form = latest()
-        form.find("Instance name")!!.text = "Mine"
-        form.click("Add instance")
-        idle()
-        assertTrue("a name without an API URL is not saved", ShadowDialog.getLatestDialog().isShowing)
-        form.find("API URL")!!.text = "https://api.example.org"
-        form.click("Add instance")
-        waitFor { !ShadowDialog.getLatestDialog().isShowing }
-        assertEquals(listOf("Mine"), runBlocking { DatabaseHolder.database.customInstanceDao().getAll() }.map { it.name })
     }
 
     @Test

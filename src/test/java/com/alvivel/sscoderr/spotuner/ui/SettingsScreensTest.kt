@@ -1,18 +1,25 @@
 package com.alvivel.sscoderr.spotuner.ui
 
+import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.alvivel.sscoderr.spotuner.R
+import com.alvivel.sscoderr.spotuner.db.DatabaseHolder
 import com.alvivel.sscoderr.spotuner.ui.activities.SettingsActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +52,39 @@ class SettingsScreensTest {
         back()
         assertEquals(listOf("Playback speed", "1x"), open("Player"))
         back()
-        assertEquals(listOf("Instance", "https://api.example.org"), open("Instance"))
+        assertEquals(listOf("Instance", "https://api.example.org", "Custom instances"), open("Instance"))
         back()
         assertEquals(main, screen.texts())
+    }
+
+    @Test
+    fun customInstancesRowListsTheInstancesItsCreateDialogAdds() {
+        DatabaseHolder.initializeDatabase(activity)
+        open("Instance")
+        screen.row("Custom instances").performClick()
+        val list = ShadowDialog.getLatestDialog()
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        fun Dialog.tap(label: String) = window!!.decorView.all().first { it.isClickable && (it as TextView).text == label }.performClick()
+        fun add(name: String, url: String): Dialog {
+            list.tap("Add instance")
+            return ShadowDialog.getLatestDialog().apply {
+                window!!.decorView.all().filterIsInstance<EditText>().zip(listOf(name, url)).forEach { (field, text) -> field.setText(text) }
+                tap("Add instance")
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        assertTrue(add("", "https://a.example.org").isShowing)
+        assertTrue(add("One", "").isShowing)
+        listOf("One" to "https://a.example.org", "Two" to "https://b.example.org").forEach { (name, url) ->
+            val form = add(name, url)
+            repeat(300) { if (form.isShowing) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() } }
+            assertFalse(form.isShowing)
+        }
+        assertEquals(listOf("One", "Two"), runBlocking { DatabaseHolder.database.customInstanceDao().getAll() }.map { it.name })
+        list.dismiss()
+        screen.row("Custom instances").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Custom instances", "One\nhttps://a.example.org", "Two\nhttps://b.example.org", "Add instance"), ShadowDialog.getLatestDialog().window!!.decorView.texts())
     }
 
     @Test

@@ -22,6 +22,7 @@ class MainActivity : BaseActivity() {
     lateinit var navController: NavController
     private val scope = MainScope()
     lateinit var searchView: SearchView
+    private var searchItem: MenuItem? = null
     private var closingSearch = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +45,7 @@ class MainActivity : BaseActivity() {
 
             override fun onQueryTextChange(newText: String) = false
         })
-        menu.add(android.R.string.search_go).setIcon(android.R.drawable.ic_menu_search).setActionView(searchView)
+        searchItem = menu.add(android.R.string.search_go).setIcon(android.R.drawable.ic_menu_search).setActionView(searchView)
             .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
             .setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
                 override fun onMenuItemActionExpand(item: MenuItem): Boolean {
@@ -62,6 +63,11 @@ class MainActivity : BaseActivity() {
                 }
             })
         return super.onCreateOptionsMenu(menu)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (navController.currentDestination?.id == R.id.searchFragment) searchItem?.collapseActionView() else super.onBackPressed()
     }
 
     override fun onDestroy() {
@@ -84,7 +90,6 @@ class MainActivity : BaseActivity() {
         fragment(R.id.downloadsFragment, fragments + "DownloadsFragment")
         fragment(R.id.noInternetFragment, fragments + "NoInternetFragment")
         fragment(R.id.playerFragment, fragments + "PlayerFragment")
-        fragment(R.id.commentsRepliesFragment, fragments + "CommentsRepliesFragment")
         action(R.id.openAlbum, R.id.albumFragment)
         action(R.id.openOnlinePlaylist, R.id.onlinePlaylistFragment)
         action(R.id.openBrowse, R.id.browseFragment)

@@ -10,7 +10,6 @@ import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.media3.ui.PlayerControlViewClickListener
-import androidx.navigation.fragment.findNavController
 import androidx.paging.ChannelFlowCollector
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +24,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-// A video's comments with their count, the video id in the "videoId" argument; a comment with replies opens them
+// A video's comments with their count, the video id in the "videoId" argument; a comment with replies opens them in its place
 class CommentsMainFragment : Fragment() {
     @JvmField var _binding: MetadataRepo? = null
     val viewModel: CommentsViewModel by activityViewModels()
@@ -34,10 +33,13 @@ class CommentsMainFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = requireContext().run {
         val videoId = requireArguments().getString("videoId")!!
         val adapter = SearchResultsAdapter { comment ->
-            findNavController().navigate(R.id.commentsRepliesFragment, Bundle().apply {
-                putString("videoId", videoId)
-                putSerializable("comment", comment)
-            })
+            val replies = CommentsRepliesFragment().apply {
+                arguments = Bundle().apply {
+                    putString("videoId", videoId)
+                    putSerializable("comment", comment)
+                }
+            }
+            parentFragmentManager.beginTransaction().replace(R.id.commentsContainer, replies).addToBackStack(null).commit()
         }
         val commentsRV = RecyclerView(this).also { it.adapter = adapter }
         val count = TextView(this)

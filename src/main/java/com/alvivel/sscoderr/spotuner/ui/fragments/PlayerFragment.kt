@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerControlView
 import androidx.work.WorkerTask1
@@ -25,9 +27,15 @@ class PlayerFragment : Fragment(R.layout.fragment_player) {
         val binding = FragmentPlayerBinding.bind(view)
         val player = PlayingQueue.playOn(ExoPlayer.Builder(requireContext()).build())
         exoPlayer = player
-        val item = PlayingQueue.getStreams().getOrNull(PlayingQueue.currentIndex())
-        binding.titleTextView.text = item?.title
-        binding.descriptionLayout.streams = item?.run { Streams(title.orEmpty(), uploaderName.orEmpty(), views ?: 0, null, null) }
+        fun showCurrent() {
+            val item = PlayingQueue.getStreams().getOrNull(PlayingQueue.currentIndex())
+            binding.titleTextView.text = item?.title
+            binding.descriptionLayout.streams = item?.run { Streams(title.orEmpty(), uploaderName.orEmpty(), views ?: 0, null, null) }
+        }
+        showCurrent()
+        player.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) = showCurrent()
+        })
         view.findViewById<PlayerControlView>(R.id.exo_controller).player = player
         requireContext().startService(Intent(requireContext(), OnlinePlayerService::class.java))
         val taps = GestureDetector(requireContext(), PlayerGestureController(binding.player).gestureListener)
