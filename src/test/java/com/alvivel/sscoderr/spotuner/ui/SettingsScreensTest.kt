@@ -77,7 +77,12 @@ class SettingsScreensTest {
         assertTrue(add("One", "").isShowing)
         listOf("One" to "https://a.example.org", "Two" to "https://b.example.org").forEach { (name, url) ->
             val form = add(name, url)
-            repeat(300) { if (form.isShowing) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() } }
+            repeat(300) {
+                if (form.isShowing) {
+                    Thread.sleep(10)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+            }
             assertFalse(form.isShowing)
         }
         assertEquals(listOf("One", "Two"), runBlocking { DatabaseHolder.database.customInstanceDao().getAll() }.map { it.name })
