@@ -6,8 +6,8 @@ open class Transition {
         fun onTransitionStart(transition: Transition)
         fun onTransitionEnd(transition: Transition)
         fun onTransitionCancel(transition: Transition)
-        fun onTransitionPause()
-        fun onTransitionResume()
+        fun onTransitionPause(transition: Transition)
+        fun onTransitionResume(transition: Transition)
     }
 
     fun interface TransitionNotification {

@@ -15,7 +15,7 @@ data class TrackSelectionParameters(
             parameters = parameters.copy(disabledTrackTypes = if (disabled) parameters.disabledTrackTypes + trackType else parameters.disabledTrackTypes - trackType)
         }
 
-        fun setIgnoredTextSelectionFlags() = apply { parameters = parameters.copy(ignoredTextSelectionFlags = C.SELECTION_FLAG_FORCED.inv()) }
+        fun setIgnoredTextSelectionFlags(flags: Int) = apply { parameters = parameters.copy(ignoredTextSelectionFlags = flags) }
 
         fun build() = parameters
     }

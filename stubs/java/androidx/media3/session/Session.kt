@@ -48,12 +48,12 @@ class PlayerWrapper(val player: Player) {
     fun removeMediaItem(index: Int) = player.removeMediaItems(index, index + 1)
     fun clearMediaItems() = player.removeMediaItems(0, player.mediaItemCount)
 
-    fun replaceMediaItems(fromIndex: Int, mediaItems: List<MediaItem>, toIndex: Int) {
+    fun replaceMediaItems(fromIndex: Int, toIndex: Int, mediaItems: List<MediaItem>) {
         player.addMediaItems(toIndex, mediaItems)
         player.removeMediaItems(fromIndex, toIndex)
     }
 
-    fun replaceMediaItem(index: Int, mediaItem: MediaItem) = replaceMediaItems(index, listOf(mediaItem), index + 1)
+    fun replaceMediaItem(index: Int, mediaItem: MediaItem) = replaceMediaItems(index, index + 1, listOf(mediaItem))
     fun getCurrentMediaItemIndex() = player.currentMediaItemIndex
     fun getCurrentPosition() = player.currentPosition
     fun seekTo(mediaItemIndex: Int, positionMs: Long) = player.seekTo(mediaItemIndex, positionMs)

@@ -32,8 +32,8 @@ class MediaSessionStubLambda0(
     ) {
         playerWrapper.replaceMediaItems(
             stub.maybeCorrectMediaItemIndex(controller, playerWrapper, fromIndex),
-            mediaItems,
-            stub.maybeCorrectMediaItemIndex(controller, playerWrapper, toIndex)
+            stub.maybeCorrectMediaItemIndex(controller, playerWrapper, toIndex),
+            mediaItems
         )
     }
 }

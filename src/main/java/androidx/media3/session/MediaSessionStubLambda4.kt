@@ -65,8 +65,8 @@ class MediaSessionStubLambda4 : Consumer<Any>,
             13 -> listener.onTransitionStart(transition)
             14 -> listener.onTransitionEnd(transition)
             15 -> listener.onTransitionCancel(transition)
-            16 -> listener.onTransitionPause()
-            else -> listener.onTransitionResume()
+            16 -> listener.onTransitionPause(transition)
+            else -> listener.onTransitionResume(transition)
         }
     }
 

@@ -69,11 +69,11 @@ class MediaSessionStubLambda6: ControllerPlayerTask, MediaItemPlayerTask {
                             controller,
                             playerWrapper,
                             index
-                        ), mediaItems, stub.maybeCorrectMediaItemIndex(
+                        ), stub.maybeCorrectMediaItemIndex(
                             controller,
                             playerWrapper,
                             index + 1
-                        )
+                        ), mediaItems
                     )
                 }
             }

@@ -101,7 +101,7 @@ class PlayerControlViewClickListener(private val target: Any, private val classI
                     val disableTrackTypeParameters = player.trackSelectionParameters
                         .buildUpon()
                         .clearOverridesOfType(C.TRACK_TYPE_TEXT)
-                        .setIgnoredTextSelectionFlags()
+                        .setIgnoredTextSelectionFlags(C.SELECTION_FLAG_FORCED.inv())
                         .build()
                     player.trackSelectionParameters = disableTrackTypeParameters
                     playerControlView.settingsWindow.dismiss()

@@ -17,6 +17,7 @@ import com.alvivel.sscoderr.spotuner.ui.activities.MainActivity
 import com.alvivel.sscoderr.spotuner.ui.activities.SettingsActivity
 import com.alvivel.sscoderr.spotuner.ui.fragments.MusicFragmentDirections
 import com.alvivel.sscoderr.spotuner.ui.fragments.OnlinePlaylistFragmentArgs
+import java.io.File
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -117,6 +118,10 @@ class ShellTest {
         launch()
         assertNull(awaitDialog(1500))
         assertEquals(listOf("/versionController/spotuner/version-controller.txt"), updates.requests)
+        updates.publish(2, "https://example.org/app")
+        File(folder.root, "versionController/spotuner/url.txt").delete()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertNull(awaitDialog(1500))
         updates.publish(2, "https://example.org/app")
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val dialog = awaitDialog(5000)!!

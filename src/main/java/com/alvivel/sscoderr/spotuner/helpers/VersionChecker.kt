@@ -105,8 +105,7 @@ class VersionChecker(private val context: Context) {
                         connection = url.openConnection() as HttpURLConnection
                         connection.connect()
                         reader = BufferedReader(InputStreamReader(connection.inputStream))
-                        // Any failure leaves the link empty, and the dialog is still shown with
-                        // it.
+                        // Any failure leaves the link empty, and no dialog is shown without a link.
                         downloadUrl = reader.readLine() ?: ""
                     } catch (e: Exception) {
                         // ignore
@@ -117,7 +116,7 @@ class VersionChecker(private val context: Context) {
                     downloadUrl
                 }
                 // Dialogs must be built on the main thread.
-                withContext(Dispatchers.Main) {
+                if (updateUrl.isNotEmpty()) withContext(Dispatchers.Main) {
                     showUpdateDialog(context, updateUrl)
                 }
             }

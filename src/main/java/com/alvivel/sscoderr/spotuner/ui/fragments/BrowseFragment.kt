@@ -53,7 +53,7 @@ fun BrowseScreen(viewModel: BrowseViewModel, browseId: String, params: String?, 
     val errorMessage = viewModel.errorMessage.collectAsState().value
     LaunchedEffect(browseId, BrowseScreenLaunch(viewModel, browseId, params, title))
     Column(Modifier.fillMaxSize()) {
-        title?.let { Text(text = it, modifier = Modifier.padding(16.dp), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall) }
+        (viewModel.title.collectAsState().value ?: title)?.let { Text(text = it, modifier = Modifier.padding(16.dp), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall) }
         when {
             items.value != null -> LazyVerticalGrid(GridCells.Fixed(2), contentPadding = PaddingValues(horizontal = 16.dp)) { BrowseScreenContent(0, context, items)(this) }
             errorMessage != null -> ErrorWithRetry(errorMessage, `ComposableSingletons$BrowseScreenKt`.lambda_1) { viewModel.loadBrowseData(title, browseId, params) }

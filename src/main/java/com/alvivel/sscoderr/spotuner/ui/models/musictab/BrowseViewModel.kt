@@ -27,6 +27,7 @@ class BrowseViewModel : ViewModel() {
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
 
     private val _title = MutableStateFlow<String?>(null)
+    val title: StateFlow<String?> = _title.asStateFlow()
 
     fun loadBrowseData(title: String?, browseId: String, params: String?) {
         viewModelScope.launch {
