@@ -33,6 +33,6 @@ class PlayForgottenFavorites(private val viewModel: MusicViewModel, private val 
     }
 }
 
-class `OuterTuneHomeScreenKt$OuterTuneHomeScreen$6`(private val viewModel: MusicViewModel, private val context: Context, private val classId: Int) : () -> Unit {
+class PlayHomeSection(private val viewModel: MusicViewModel, private val context: Context, private val classId: Int) : () -> Unit {
     override fun invoke() = if (classId == 1) PlayQuickPicks(viewModel, context)() else PlayForgottenFavorites(viewModel, context)()
 }

@@ -35,7 +35,7 @@ class SectionTitleItem(
                     // padding is the same in both branches.
                     SectionTitleWithPlayAll(
                         title = stringResource(R.string.quick_picks),
-                        onPlayAllClick = `OuterTuneHomeScreenKt$OuterTuneHomeScreen$6`(viewModel, context, 1),
+                        onPlayAllClick = PlayHomeSection(viewModel, context, 1),
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 8.dp),
                         `$composer` = `$composer`,
@@ -50,7 +50,7 @@ class SectionTitleItem(
                 if ((`$changed` and 81) != 16 || !`$composer`.skipping) {
                     SectionTitleWithPlayAll(
                         title = stringResource(R.string.forgotten_favorites),
-                        onPlayAllClick = `OuterTuneHomeScreenKt$OuterTuneHomeScreen$6`(viewModel, context, 2),
+                        onPlayAllClick = PlayHomeSection(viewModel, context, 2),
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 8.dp),
                         `$composer` = `$composer`,
