@@ -7,7 +7,7 @@ import com.alvivel.sscoderr.spotuner.ui.models.musictab.MusicViewModel
 /**
  * Each call reloads the music data through refreshData.
  */
-class HomeScreenActions(private val viewModel: MusicViewModel, private val context: Context) : () -> Unit {
+class RefreshMusicData(private val viewModel: MusicViewModel, private val context: Context) : () -> Unit {
     override fun invoke() {
         viewModel.refreshData(context)
     }

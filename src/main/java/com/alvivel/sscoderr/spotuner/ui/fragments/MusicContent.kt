@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.alvivel.sscoderr.spotuner.ui.compose.ContentNotReadyScreenContent
-import com.alvivel.sscoderr.spotuner.ui.compose.HomeScreenActions
 import com.alvivel.sscoderr.spotuner.ui.compose.HomeScreenBoxContent
 import com.alvivel.sscoderr.spotuner.ui.compose.MoodAndGenresScreenItems
+import com.alvivel.sscoderr.spotuner.ui.compose.RefreshMusicData
 import com.alvivel.sscoderr.spotuner.ui.compose.collectHomePageScroll
 import com.alvivel.sscoderr.spotuner.ui.compose.ensureMusicDataLoaded
 import com.alvivel.sscoderr.spotuner.ui.compose.openMoodItem
@@ -39,7 +39,7 @@ fun MusicContent(fragment: MusicFragment) {
         ContentNotReadyScreenContent()
         return
     }
-    BoxWithConstraints(Modifier.fillMaxSize().pullToRefresh(isRefreshing.value, pullRefreshState, HomeScreenActions(viewModel, context))) {
+    BoxWithConstraints(Modifier.fillMaxSize().pullToRefresh(isRefreshing.value, pullRefreshState, RefreshMusicData(viewModel, context))) {
         HomeScreenBoxContent(
             lazyListState, pullRefreshState, homePage, viewModel.selectedChip.collectAsState(), viewModel, quickPicks, context,
             viewModel.explorePage.collectAsState(), MusicFragmentMoodNavigation(fragment), viewModel.forgottenFavorites.collectAsState(),
