@@ -9,7 +9,7 @@ object `ComposableSingletons$BrowseScreenKt` {
     @JvmField
     val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
         -1616428514,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE,
+        MusicScreenScopedContent.INSTANCE,
         false
     )
 }

@@ -9,7 +9,7 @@ object `ComposableSingletons$MoodAndGenresScreenKt` {
     @JvmField
     val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
         -2093733006,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_1,
+        MusicScreenScopedContent.INSTANCE_1,
         false
     )
 }

@@ -10,28 +10,28 @@ object `ComposableSingletons$OuterTuneAlbumScreenKt` {
     @JvmField
     val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
         439321467,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_2,
+        MusicScreenScopedContent.INSTANCE_2,
         false
     )
 
     @JvmField
     val lambda_2: ComposableLambdaImpl = ComposableLambdaImpl(
         -1299832931,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_3,
+        MusicScreenScopedContent.INSTANCE_3,
         false
     )
 
     @JvmField
     val lambda_3: ComposableLambdaImpl = ComposableLambdaImpl(
         1916238548,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_4,
+        MusicScreenScopedContent.INSTANCE_4,
         false
     )
 
     @JvmField
     val lambda_4: ComposableLambdaImpl = ComposableLambdaImpl(
         94172295,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_5,
+        MusicScreenScopedContent.INSTANCE_5,
         false
     )
 }

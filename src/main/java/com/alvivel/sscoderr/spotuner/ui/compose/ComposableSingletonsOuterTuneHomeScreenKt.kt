@@ -11,49 +11,49 @@ object `ComposableSingletons$OuterTuneHomeScreenKt` {
     @JvmField
     val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
         -827453579,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_6,
+        MusicScreenScopedContent.INSTANCE_6,
         false
     )
 
     @JvmField
     val lambda_2: ComposableLambdaImpl = ComposableLambdaImpl(
         -650670673,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_7,
+        MusicScreenScopedContent.INSTANCE_7,
         false
     )
 
     @JvmField
     val lambda_3: ComposableLambdaImpl = ComposableLambdaImpl(
         -155620685,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_8,
+        MusicScreenScopedContent.INSTANCE_8,
         false
     )
 
     @JvmField
     val lambda_4: ComposableLambdaImpl = ComposableLambdaImpl(
         975374528,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_9,
+        MusicScreenScopedContent.INSTANCE_9,
         false
     )
 
     @JvmField
     val lambda_5: ComposableLambdaImpl = ComposableLambdaImpl(
         -830704794,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_10,
+        MusicScreenScopedContent.INSTANCE_10,
         false
     )
 
     @JvmField
     val lambda_6: ComposableLambdaImpl = ComposableLambdaImpl(
         364476495,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_11,
+        MusicScreenScopedContent.INSTANCE_11,
         false
     )
 
     @JvmField
     val lambda_7: ComposableLambdaImpl = ComposableLambdaImpl(
         -169324229,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_12,
+        MusicScreenScopedContent.INSTANCE_12,
         false
     )
 }

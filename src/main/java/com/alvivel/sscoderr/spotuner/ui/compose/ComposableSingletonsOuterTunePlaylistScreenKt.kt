@@ -11,56 +11,56 @@ object `ComposableSingletons$OuterTunePlaylistScreenKt` {
     @JvmField
     val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
         -867569295,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_13,
+        MusicScreenScopedContent.INSTANCE_13,
         false
     )
 
     @JvmField
     val lambda_2: ComposableLambdaImpl = ComposableLambdaImpl(
         -835199089,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_14,
+        MusicScreenScopedContent.INSTANCE_14,
         false
     )
 
     @JvmField
     val lambda_3: ComposableLambdaImpl = ComposableLambdaImpl(
         1706147723,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_15,
+        MusicScreenScopedContent.INSTANCE_15,
         false
     )
 
     @JvmField
     val lambda_4: ComposableLambdaImpl = ComposableLambdaImpl(
         34230601,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_16,
+        MusicScreenScopedContent.INSTANCE_16,
         false
     )
 
     @JvmField
     val lambda_5: ComposableLambdaImpl = ComposableLambdaImpl(
         682062937,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_17,
+        MusicScreenScopedContent.INSTANCE_17,
         false
     )
 
     @JvmField
     val lambda_6: ComposableLambdaImpl = ComposableLambdaImpl(
         847120878,
-        `ComposableSingletons$OuterTunePlaylistScreenKt$lambda_6$1`.INSTANCE,
+        PlaylistCloneMessage.INSTANCE,
         false
     )
 
     @JvmField
     val lambda_7: ComposableLambdaImpl = ComposableLambdaImpl(
         899303746,
-        `ComposableSingletons$BrowseScreenKt$lambda_1$1`.INSTANCE_18,
+        MusicScreenScopedContent.INSTANCE_18,
         false
     )
 
     @JvmField
     val lambda_8: ComposableLambdaImpl = ComposableLambdaImpl(
         606195095,
-        `ComposableSingletons$OuterTunePlaylistScreenKt$lambda_6$1`.INSTANCE_1,
+        PlaylistCloneMessage.INSTANCE_1,
         false
     )
 }

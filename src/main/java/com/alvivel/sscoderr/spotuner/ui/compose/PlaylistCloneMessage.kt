@@ -5,21 +5,21 @@ import androidx.compose.runtime.ComposerImpl
 import kotlin.jvm.internal.Lambda
 
 /**
- * Same scheme as the three-argument BrowseScreen class, but for bodies of the form (composer,
+ * Same scheme as MusicScreenScopedContent, but for bodies of the form (composer,
  * changed) with no scope parameter. Arity 2 matches Function2. classId 0 gives the cloned message,
  * and any other id gives the already-in-library message.
  */
-class `ComposableSingletons$OuterTunePlaylistScreenKt$lambda_6$1`(
+class PlaylistCloneMessage(
     arity: Int,
     // Selects which message invoke() renders.
     @JvmField val classId: Int
 ) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$OuterTunePlaylistScreenKt$lambda_6$1`(2, 0)
+        val INSTANCE = PlaylistCloneMessage(2, 0)
 
         @JvmField
-        val INSTANCE_1 = `ComposableSingletons$OuterTunePlaylistScreenKt$lambda_6$1`(2, 1)
+        val INSTANCE_1 = PlaylistCloneMessage(2, 1)
     }
 
     override fun invoke(

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda
  * companion instances differ only in classId, and invoke() switches on it. p1 is never read. No
  * branch captures state, so each instance can be shared by every caller that holds it.
  */
-class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
+class MusicScreenScopedContent(
     arity: Int,
     // Selects which composable body invoke() renders.
     @JvmField val classId: Int
@@ -44,61 +44,61 @@ class `ComposableSingletons$BrowseScreenKt$lambda_1$1`(
      */
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 0)
+        val INSTANCE = MusicScreenScopedContent(3, 0)
 
         @JvmField
-        val INSTANCE_1 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 1)
+        val INSTANCE_1 = MusicScreenScopedContent(3, 1)
 
         @JvmField
-        val INSTANCE_2 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 2)
+        val INSTANCE_2 = MusicScreenScopedContent(3, 2)
 
         @JvmField
-        val INSTANCE_3 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 3)
+        val INSTANCE_3 = MusicScreenScopedContent(3, 3)
 
         @JvmField
-        val INSTANCE_4 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 4)
+        val INSTANCE_4 = MusicScreenScopedContent(3, 4)
 
         @JvmField
-        val INSTANCE_5 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 5)
+        val INSTANCE_5 = MusicScreenScopedContent(3, 5)
 
         @JvmField
-        val INSTANCE_6 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 6)
+        val INSTANCE_6 = MusicScreenScopedContent(3, 6)
 
         @JvmField
-        val INSTANCE_7 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 7)
+        val INSTANCE_7 = MusicScreenScopedContent(3, 7)
 
         @JvmField
-        val INSTANCE_8 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 8)
+        val INSTANCE_8 = MusicScreenScopedContent(3, 8)
 
         @JvmField
-        val INSTANCE_9 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 9)
+        val INSTANCE_9 = MusicScreenScopedContent(3, 9)
 
         @JvmField
-        val INSTANCE_10 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 10)
+        val INSTANCE_10 = MusicScreenScopedContent(3, 10)
 
         @JvmField
-        val INSTANCE_11 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 11)
+        val INSTANCE_11 = MusicScreenScopedContent(3, 11)
 
         @JvmField
-        val INSTANCE_12 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 12)
+        val INSTANCE_12 = MusicScreenScopedContent(3, 12)
 
         @JvmField
-        val INSTANCE_13 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 13)
+        val INSTANCE_13 = MusicScreenScopedContent(3, 13)
 
         @JvmField
-        val INSTANCE_14 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 14)
+        val INSTANCE_14 = MusicScreenScopedContent(3, 14)
 
         @JvmField
-        val INSTANCE_15 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 15)
+        val INSTANCE_15 = MusicScreenScopedContent(3, 15)
 
         @JvmField
-        val INSTANCE_16 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 16)
+        val INSTANCE_16 = MusicScreenScopedContent(3, 16)
 
         @JvmField
-        val INSTANCE_17 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 17)
+        val INSTANCE_17 = MusicScreenScopedContent(3, 17)
 
         @JvmField
-        val INSTANCE_18 = `ComposableSingletons$BrowseScreenKt$lambda_1$1`(3, 18)
+        val INSTANCE_18 = MusicScreenScopedContent(3, 18)
     }
 
     /**
