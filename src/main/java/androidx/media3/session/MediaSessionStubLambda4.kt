@@ -76,9 +76,9 @@ class MediaSessionStubLambda4 : Consumer<Any>,
      */
     override fun provideSummary(preference: ListPreference): CharSequence? {
         return when (classId) {
-            18 -> GeneralSettings.`$r8$lambda$PzNcYNELPNOv10f8z0OgHKspqZM`(preference)
-            19 -> InstanceSettings.`$r8$lambda$KKr5aBHrnYowyySOEFuNBRgTssw`(preference)
-            else -> PlayerSettings.`$r8$lambda$sn_awPRtyacerhek6GVTJex28Fc`(preference)
+            18 -> GeneralSettings.startFragmentSummary(preference)
+            19 -> InstanceSettings.instanceSummary(preference)
+            else -> PlayerSettings.playbackSpeedSummary(preference)
         }
     }
 

@@ -14,6 +14,6 @@ class GeneralSettings : PreferenceFragmentCompat() {
 
     companion object {
         @JvmStatic
-        fun `$r8$lambda$PzNcYNELPNOv10f8z0OgHKspqZM`(preference: ListPreference): CharSequence? = preference.entry
+        fun startFragmentSummary(preference: ListPreference): CharSequence? = preference.entry
     }
 }

@@ -20,6 +20,6 @@ class InstanceSettings : PreferenceFragmentCompat() {
 
     companion object {
         @JvmStatic
-        fun `$r8$lambda$KKr5aBHrnYowyySOEFuNBRgTssw`(preference: ListPreference): CharSequence? = preference.entry ?: preference.value
+        fun instanceSummary(preference: ListPreference): CharSequence? = preference.entry ?: preference.value
     }
 }

@@ -14,6 +14,6 @@ class PlayerSettings : PreferenceFragmentCompat() {
 
     companion object {
         @JvmStatic
-        fun `$r8$lambda$sn_awPRtyacerhek6GVTJex28Fc`(preference: ListPreference): CharSequence? = preference.entry
+        fun playbackSpeedSummary(preference: ListPreference): CharSequence? = preference.entry
     }
 }
