@@ -70,9 +70,9 @@ private fun SectionTitle(title: String, onClick: () -> Unit) {
 fun SectionTitleWithPlayAll(title: String, onPlayAllClick: () -> Unit, modifier: Modifier, `$composer`: Composer, `$changed`: Int) {
     Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(text = title, modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-        TextButton(onClick = onPlayAllClick, content = `ComposableSingletons$OuterTuneHomeScreenKt`.lambda_7)
+        TextButton(onClick = onPlayAllClick, content = OuterTuneHomeScreenSingletons.playAllLabel)
     }
 }
 
 @Composable
-fun ContentNotReadyScreen() = `ComposableSingletons$OuterTuneHomeScreenKt`.lambda_6()
+fun ContentNotReadyScreen() = OuterTuneHomeScreenSingletons.tallLoadingIndicator()

@@ -189,7 +189,7 @@ class MusicScreenScopedContent(
                 return Unit
             }
 
-            // Same output as branch 0. The OuterTuneAlbum singleton lambda_1 refers to id 2.
+            // Same output as branch 0. The OuterTuneAlbum singleton retryLabel refers to id 2.
             2 -> {
                 composer = p2 as ComposerImpl
                 changed = (p3 as Number).toInt()

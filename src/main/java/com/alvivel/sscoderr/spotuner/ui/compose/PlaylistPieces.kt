@@ -61,20 +61,20 @@ fun PlaylistHeader(playlist: PlaylistItem, songs: List<SongItem>, songCount: Int
         AlertDialog(
             onDismissRequest = { showBookmarkSuccess.value = false },
             confirmButton = { PlaylistHeaderPart(showBookmarkSuccess, 0)() },
-            text = `ComposableSingletons$OuterTunePlaylistScreenKt`.lambda_6,
+            text = OuterTunePlaylistScreenSingletons.clonedMessage,
         )
     }
     if (showAlreadyClonedMessage.value) {
         AlertDialog(
             onDismissRequest = { showAlreadyClonedMessage.value = false },
             confirmButton = { PlaylistHeaderPart(showAlreadyClonedMessage, 2)() },
-            text = `ComposableSingletons$OuterTunePlaylistScreenKt`.lambda_8,
+            text = OuterTunePlaylistScreenSingletons.alreadyInLibraryMessage,
         )
     }
 }
 
 @Composable
-fun SongsSectionTitle() = `ComposableSingletons$OuterTunePlaylistScreenKt`.lambda_2()
+fun SongsSectionTitle() = OuterTunePlaylistScreenSingletons.songsHeading()
 
 @Composable
 fun PlaylistSongItem(song: SongItem, context: Context, data: PlaylistData) =

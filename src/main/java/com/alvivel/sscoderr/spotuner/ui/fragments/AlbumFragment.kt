@@ -29,8 +29,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.alvivel.sscoderr.spotuner.helpers.ImageHelper
 import com.alvivel.sscoderr.spotuner.ui.compose.AlbumCardContent
-import com.alvivel.sscoderr.spotuner.ui.compose.`ComposableSingletons$OuterTuneAlbumScreenKt`
-import com.alvivel.sscoderr.spotuner.ui.compose.`ComposableSingletons$OuterTuneHomeScreenKt`
+import com.alvivel.sscoderr.spotuner.ui.compose.OuterTuneAlbumScreenSingletons
+import com.alvivel.sscoderr.spotuner.ui.compose.OuterTuneHomeScreenSingletons
 import com.alvivel.sscoderr.spotuner.ui.compose.VideoItemAction
 import com.alvivel.sscoderr.spotuner.ui.compose.songListItems
 import com.alvivel.sscoderr.spotuner.ui.extensions.AppTheme
@@ -65,18 +65,18 @@ fun AlbumScreen(albumId: String, viewModel: AlbumViewModel) {
     when {
         album != null -> LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 16.dp)) {
             item { AlbumCardContent(album, 1)(ColumnScopeInstance, currentComposer, 0) }
-            item { `ComposableSingletons$OuterTuneAlbumScreenKt`.lambda_2(ColumnScopeInstance) }
-            item { Button(onClick = { ImageHelper.navigatePlaylistWithQueue(context, albumData.songs, 0, false) }, content = `ComposableSingletons$OuterTuneAlbumScreenKt`.lambda_4) }
+            item { OuterTuneAlbumScreenSingletons.songsHeading(ColumnScopeInstance) }
+            item { Button(onClick = { ImageHelper.navigatePlaylistWithQueue(context, albumData.songs, 0, false) }, content = OuterTuneAlbumScreenSingletons.playAllLabel) }
             songListItems(albumData.songs, context, selectedSong)
             if (albumData.otherVersions.isNotEmpty()) {
-                item { `ComposableSingletons$OuterTuneAlbumScreenKt`.lambda_3(ColumnScopeInstance) }
+                item { OuterTuneAlbumScreenSingletons.otherVersionsHeading(ColumnScopeInstance) }
                 items(albumData.otherVersions.size) { index ->
                     val other = albumData.otherVersions[index]
                     Box(Modifier.clickable(`Recomposer$performRecompose$1$1`(16, viewModel, other)::invoke)) { AlbumCardContent(other, 1)(ColumnScopeInstance, currentComposer, 0) }
                 }
             }
         }
-        errorMessage != null -> ErrorWithRetry(errorMessage, `ComposableSingletons$OuterTuneAlbumScreenKt`.lambda_1) { `Recomposer$performRecompose$1$1`(15, viewModel, albumId)() }
-        else -> `ComposableSingletons$OuterTuneHomeScreenKt`.lambda_5()
+        errorMessage != null -> ErrorWithRetry(errorMessage, OuterTuneAlbumScreenSingletons.retryLabel) { `Recomposer$performRecompose$1$1`(15, viewModel, albumId)() }
+        else -> OuterTuneHomeScreenSingletons.loadingIndicator()
     }
 }

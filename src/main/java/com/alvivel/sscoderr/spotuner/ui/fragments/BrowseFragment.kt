@@ -27,8 +27,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.alvivel.sscoderr.spotuner.ui.compose.BrowseScreenContent
 import com.alvivel.sscoderr.spotuner.ui.compose.BrowseScreenLaunch
-import com.alvivel.sscoderr.spotuner.ui.compose.`ComposableSingletons$BrowseScreenKt`
-import com.alvivel.sscoderr.spotuner.ui.compose.`ComposableSingletons$OuterTuneHomeScreenKt`
+import com.alvivel.sscoderr.spotuner.ui.compose.BrowseScreenSingletons
+import com.alvivel.sscoderr.spotuner.ui.compose.OuterTuneHomeScreenSingletons
 import com.alvivel.sscoderr.spotuner.ui.extensions.AppTheme
 import com.alvivel.sscoderr.spotuner.ui.extensions.setupFragmentAnimation
 import com.alvivel.sscoderr.spotuner.ui.models.musictab.BrowseViewModel
@@ -56,8 +56,8 @@ fun BrowseScreen(viewModel: BrowseViewModel, browseId: String, params: String?, 
         (viewModel.title.collectAsState().value ?: title)?.let { Text(text = it, modifier = Modifier.padding(16.dp), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall) }
         when {
             items.value != null -> LazyVerticalGrid(GridCells.Fixed(2), contentPadding = PaddingValues(horizontal = 16.dp)) { BrowseScreenContent(0, context, items)(this) }
-            errorMessage != null -> ErrorWithRetry(errorMessage, `ComposableSingletons$BrowseScreenKt`.lambda_1) { viewModel.loadBrowseData(title, browseId, params) }
-            else -> `ComposableSingletons$OuterTuneHomeScreenKt`.lambda_5()
+            errorMessage != null -> ErrorWithRetry(errorMessage, BrowseScreenSingletons.retryLabel) { viewModel.loadBrowseData(title, browseId, params) }
+            else -> OuterTuneHomeScreenSingletons.loadingIndicator()
         }
     }
 }

@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.alvivel.sscoderr.spotuner.ui.compose.BrowseScreenContent
-import com.alvivel.sscoderr.spotuner.ui.compose.`ComposableSingletons$OuterTuneHomeScreenKt`
-import com.alvivel.sscoderr.spotuner.ui.compose.`ComposableSingletons$OuterTunePlaylistScreenKt`
 import com.alvivel.sscoderr.spotuner.ui.compose.LoadPlaylistEffect
+import com.alvivel.sscoderr.spotuner.ui.compose.OuterTuneHomeScreenSingletons
+import com.alvivel.sscoderr.spotuner.ui.compose.OuterTunePlaylistScreenSingletons
 import com.alvivel.sscoderr.spotuner.ui.models.musictab.OnlinePlaylistViewModel
 
 @Composable
@@ -30,8 +30,8 @@ fun OnlinePlaylistScreen(args: OnlinePlaylistFragmentArgs, viewModel: OnlinePlay
     LaunchedEffect(args.playlistId) { LoadPlaylistEffect(viewModel, args.playlistId)() }
     when {
         playlistData.value.playlist != null -> LazyColumn(Modifier.fillMaxSize()) { BrowseScreenContent(1, context, playlistData)(this) }
-        errorMessage != null -> ErrorWithRetry(errorMessage, `ComposableSingletons$OuterTunePlaylistScreenKt`.lambda_1) { `Recomposer$performRecompose$1$1`(20, viewModel, args.playlistId)() }
-        else -> `ComposableSingletons$OuterTuneHomeScreenKt`.lambda_5()
+        errorMessage != null -> ErrorWithRetry(errorMessage, OuterTunePlaylistScreenSingletons.retryLabel) { `Recomposer$performRecompose$1$1`(20, viewModel, args.playlistId)() }
+        else -> OuterTuneHomeScreenSingletons.loadingIndicator()
     }
 }
 

@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 /**
  * Holds id 0, which renders Retry, as one shared composable lambda.
  */
-object `ComposableSingletons$BrowseScreenKt` {
+object BrowseScreenSingletons {
     @JvmField
-    val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
+    val retryLabel: ComposableLambdaImpl = ComposableLambdaImpl(
         -1616428514,
         MusicScreenScopedContent.INSTANCE,
         false

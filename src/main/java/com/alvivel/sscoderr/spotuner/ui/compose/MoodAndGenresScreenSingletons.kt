@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 /**
  * Holds id 1, which also renders Retry, as one shared lambda.
  */
-object `ComposableSingletons$MoodAndGenresScreenKt` {
+object MoodAndGenresScreenSingletons {
     @JvmField
-    val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
+    val retryLabel: ComposableLambdaImpl = ComposableLambdaImpl(
         -2093733006,
         MusicScreenScopedContent.INSTANCE_1,
         false

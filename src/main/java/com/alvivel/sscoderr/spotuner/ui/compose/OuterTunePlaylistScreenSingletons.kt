@@ -4,33 +4,33 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Playlist screen pieces: Retry (id 13), the Songs heading (14), Play all (15), Shuffle (16) and
- * OK (17 and 18). lambda_6 and lambda_8 instead use the two-argument class for the cloned and
- * already-in-library messages.
+ * OK (17 and 18). clonedMessage and alreadyInLibraryMessage instead use PlaylistCloneMessage for
+ * the cloned and already-in-library texts.
  */
-object `ComposableSingletons$OuterTunePlaylistScreenKt` {
+object OuterTunePlaylistScreenSingletons {
     @JvmField
-    val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
+    val retryLabel: ComposableLambdaImpl = ComposableLambdaImpl(
         -867569295,
         MusicScreenScopedContent.INSTANCE_13,
         false
     )
 
     @JvmField
-    val lambda_2: ComposableLambdaImpl = ComposableLambdaImpl(
+    val songsHeading: ComposableLambdaImpl = ComposableLambdaImpl(
         -835199089,
         MusicScreenScopedContent.INSTANCE_14,
         false
     )
 
     @JvmField
-    val lambda_3: ComposableLambdaImpl = ComposableLambdaImpl(
+    val playAllLabel: ComposableLambdaImpl = ComposableLambdaImpl(
         1706147723,
         MusicScreenScopedContent.INSTANCE_15,
         false
     )
 
     @JvmField
-    val lambda_4: ComposableLambdaImpl = ComposableLambdaImpl(
+    val shuffleLabel: ComposableLambdaImpl = ComposableLambdaImpl(
         34230601,
         MusicScreenScopedContent.INSTANCE_16,
         false
@@ -44,7 +44,7 @@ object `ComposableSingletons$OuterTunePlaylistScreenKt` {
     )
 
     @JvmField
-    val lambda_6: ComposableLambdaImpl = ComposableLambdaImpl(
+    val clonedMessage: ComposableLambdaImpl = ComposableLambdaImpl(
         847120878,
         PlaylistCloneMessage.INSTANCE,
         false
@@ -58,7 +58,7 @@ object `ComposableSingletons$OuterTunePlaylistScreenKt` {
     )
 
     @JvmField
-    val lambda_8: ComposableLambdaImpl = ComposableLambdaImpl(
+    val alreadyInLibraryMessage: ComposableLambdaImpl = ComposableLambdaImpl(
         606195095,
         PlaylistCloneMessage.INSTANCE_1,
         false

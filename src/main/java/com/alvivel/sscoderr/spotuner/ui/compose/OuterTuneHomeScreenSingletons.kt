@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
  * spinner, id 11 is a 200-high spinner, and id 12 is the compact Play all row. Each lambda is
  * created once when the object loads and is reused by every composition.
  */
-object `ComposableSingletons$OuterTuneHomeScreenKt` {
+object OuterTuneHomeScreenSingletons {
     @JvmField
     val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(
         -827453579,
@@ -37,21 +37,21 @@ object `ComposableSingletons$OuterTuneHomeScreenKt` {
     )
 
     @JvmField
-    val lambda_5: ComposableLambdaImpl = ComposableLambdaImpl(
+    val loadingIndicator: ComposableLambdaImpl = ComposableLambdaImpl(
         -830704794,
         MusicScreenScopedContent.INSTANCE_10,
         false
     )
 
     @JvmField
-    val lambda_6: ComposableLambdaImpl = ComposableLambdaImpl(
+    val tallLoadingIndicator: ComposableLambdaImpl = ComposableLambdaImpl(
         364476495,
         MusicScreenScopedContent.INSTANCE_11,
         false
     )
 
     @JvmField
-    val lambda_7: ComposableLambdaImpl = ComposableLambdaImpl(
+    val playAllLabel: ComposableLambdaImpl = ComposableLambdaImpl(
         -169324229,
         MusicScreenScopedContent.INSTANCE_12,
         false
