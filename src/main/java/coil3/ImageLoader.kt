@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
-import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.dao.`PlaylistBookmarkDao_Impl$10`
 import com.alvivel.sscoderr.spotuner.db.dao.`PlaylistBookmarkDao_Impl$5`
@@ -18,7 +18,7 @@ interface ImageLoader {
     class Builder(database: AppDatabase_Impl?) {
         @JvmField var application: Any? = database
         @JvmField var defaults: Any? = database?.let { `WorkNameDao_Impl$1`(it, 7) }
-        @JvmField var diskCacheLazy: Any? = database?.let { `DownloadDao_Impl$4`(it, 4) }
+        @JvmField var diskCacheLazy: Any? = database?.let { DeletionOrUpdateAdapter(it, 4) }
         @JvmField var componentRegistry: Any? = database?.let { DeleteStatementBuilder(it, 6) }
         @JvmField var extras: Any? = null
 

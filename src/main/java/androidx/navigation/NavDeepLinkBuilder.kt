@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
-import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionsFeedDao_Impl$5`
 import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionsFeedDao_Impl$7`
@@ -16,7 +16,7 @@ import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionsFeedItem
 class NavDeepLinkBuilder(database: AppDatabase_Impl) {
     @JvmField var context: Any? = database
     @JvmField var intent: Any? = `WorkNameDao_Impl$1`(database, 10)
-    @JvmField var graph: Any? = `DownloadDao_Impl$4`(database, 7)
+    @JvmField var graph: Any? = DeletionOrUpdateAdapter(database, 7)
     @JvmField var destinations: Any? = DeleteStatementBuilder(database, 10)
 
     private val db get() = context as AppDatabase_Impl

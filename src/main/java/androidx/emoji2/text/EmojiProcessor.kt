@@ -6,7 +6,7 @@ import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.`CustomInstanceDao_Impl$4`
 import com.alvivel.sscoderr.spotuner.db.dao.`CustomInstanceDao_Impl$8`
-import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.obj.CustomInstance
 import okhttp3.FormBody
@@ -16,7 +16,7 @@ import okhttp3.FormBody
 class EmojiProcessor(database: AppDatabase_Impl?) {
     @JvmField var mSpanFactory: Any? = database
     @JvmField var mMetadataRepo: Any? = database?.let { `WorkNameDao_Impl$1`(it, 1) }
-    @JvmField var mGlyphChecker: Any? = database?.let { `DownloadDao_Impl$4`(it, 1) }
+    @JvmField var mGlyphChecker: Any? = database?.let { DeletionOrUpdateAdapter(it, 1) }
 
     // Channel content screen binding
     constructor(progress: ProgressBar) : this(null) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
-import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.dao.`SearchHistoryDao_Impl$4`
 import com.alvivel.sscoderr.spotuner.db.obj.SearchHistoryItem
@@ -15,7 +15,7 @@ import com.alvivel.sscoderr.spotuner.db.obj.SearchHistoryItem
 class MetadataRepo(database: AppDatabase_Impl?) {
     @JvmField var mMetadataList: Any? = database
     @JvmField var mEmojiCharArray: Any? = database?.let { `WorkNameDao_Impl$1`(it, 8) }
-    @JvmField var mRootNode: Any? = database?.let { `DownloadDao_Impl$4`(it, 5) }
+    @JvmField var mRootNode: Any? = database?.let { DeletionOrUpdateAdapter(it, 5) }
     @JvmField var mTypeface: Any? = null
 
     // Comment replies screen binding

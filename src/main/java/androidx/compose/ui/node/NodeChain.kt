@@ -8,7 +8,7 @@ import androidx.room.util.query
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
-import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$12`
 import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$14`
 import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$8`
@@ -26,9 +26,9 @@ import java.util.concurrent.Callable
 class NodeChain(database: AppDatabase_Impl) {
     @JvmField var layoutNode: Any? = database
     @JvmField var innerCoordinator: Any? = `WorkNameDao_Impl$1`(database, 4)
-    @JvmField var head: Any? = `DownloadDao_Impl$4`(database, 3)
+    @JvmField var head: Any? = DeletionOrUpdateAdapter(database, 3)
     @JvmField var outerCoordinator: Any? = `WorkNameDao_Impl$1`(database, 5)
-    @JvmField var tail: Any? = `DownloadDao_Impl$4`(database, 2)
+    @JvmField var tail: Any? = DeletionOrUpdateAdapter(database, 2)
     @JvmField var current: Any? = DeleteStatementBuilder(database, 2)
     @JvmField var buffer: Any? = DeleteStatementBuilder(database, 3)
     @JvmField var cachedDiffer: Any? = DeleteStatementBuilder(database, 4)

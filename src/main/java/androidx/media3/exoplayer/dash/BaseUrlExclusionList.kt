@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
-import com.alvivel.sscoderr.spotuner.db.dao.`DownloadDao_Impl$4`
+import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionGroupsDao_Impl$5`
 import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionGroupsDao_Impl$8`
@@ -17,7 +17,7 @@ import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionGroup
 class BaseUrlExclusionList(database: Any) {
     @JvmField var excludedServiceLocations: Any? = database
     @JvmField var excludedPriorities: Any? = (database as? AppDatabase_Impl)?.let { `WorkNameDao_Impl$1`(it, 9) }
-    @JvmField var selectionsTaken: Any? = (database as? AppDatabase_Impl)?.let { `DownloadDao_Impl$4`(it, 6) }
+    @JvmField var selectionsTaken: Any? = (database as? AppDatabase_Impl)?.let { DeletionOrUpdateAdapter(it, 6) }
     @JvmField var random: Any? = (database as? AppDatabase_Impl)?.let { DeleteStatementBuilder(it, 9) }
 
     private val db get() = excludedServiceLocations as AppDatabase_Impl

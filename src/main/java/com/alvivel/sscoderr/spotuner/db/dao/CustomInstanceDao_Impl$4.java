@@ -49,7 +49,7 @@ public final class CustomInstanceDao_Impl$4 implements Callable {
                 RoomDatabase roomDatabase2 = (AppDatabase_Impl) emojiProcessor.mSpanFactory;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((DownloadDao_Impl$4) emojiProcessor.mGlyphChecker).handle(this.val$customInstance);
+                    ((DeletionOrUpdateAdapter) emojiProcessor.mGlyphChecker).handle(this.val$customInstance);
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -88,7 +88,7 @@ public class DownloadDao_Impl : ViewBinding {
 
   /**
    * classId is fixed at 0 here, so getRoot() on a DAO instance casts the database to FrameLayout
-   * and throws. The integer arguments pick variants of shared classes: DownloadDao_Impl$4 0
+   * and throws. The integer arguments pick variants of shared classes: DeletionOrUpdateAdapter 0
    * deletes from download by videoId, and DeleteStatementBuilder 0 deletes from downloaditem by
    * id.
    */
@@ -98,7 +98,7 @@ public class DownloadDao_Impl : ViewBinding {
     __insertionAdapterOfDownload = `WorkNameDao_Impl$1`(database, 2)
     __insertionAdapterOfDownloadChapter = `WorkNameDao_Impl$1`(database, 3)
     __insertionAdapterOfDownloadItem = DownloadItemInsertionAdapter(this, database)
-    __deletionAdapterOfDownload = `DownloadDao_Impl$4`(database, 0)
+    __deletionAdapterOfDownload = DeletionOrUpdateAdapter(database, 0)
     __updateAdapterOfDownloadItem = DownloadItemUpdateAdapter(this, database)
     __preparedStmtOfDeleteDownloadItemById = DeleteStatementBuilder(database, 0)
   }

@@ -29,7 +29,7 @@ class DownloadTransactionCallable(private val dao: DownloadDao_Impl, private val
                 val database: RoomDatabase = dao.__db as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    (dao.__deletionAdapterOfDownload as `DownloadDao_Impl$4`).handle(download)
+                    (dao.__deletionAdapterOfDownload as DeletionOrUpdateAdapter).handle(download)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()

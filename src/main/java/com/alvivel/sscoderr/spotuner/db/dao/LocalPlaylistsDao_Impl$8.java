@@ -59,7 +59,7 @@ public final class LocalPlaylistsDao_Impl$8 implements Callable {
                 RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.this$0.layoutNode;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((DownloadDao_Impl$4) this.this$0.head).handle(this.val$playlist);
+                    ((DeletionOrUpdateAdapter) this.this$0.head).handle(this.val$playlist);
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -45,7 +45,7 @@ public final class LocalPlaylistsDao_Impl$9 implements Callable {
                 RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.this$0.layoutNode;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((DownloadDao_Impl$4) this.this$0.tail).handle(this.val$playlistVideo);
+                    ((DeletionOrUpdateAdapter) this.this$0.tail).handle(this.val$playlistVideo);
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

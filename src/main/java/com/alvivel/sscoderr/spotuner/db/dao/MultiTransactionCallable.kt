@@ -266,9 +266,9 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 val database: RoomDatabase = owner.context as AppDatabase_Impl
                 database.beginTransaction()
                 // handle binds the value as SubscriptionsFeedItem, so this adapter must be the
-                // `DownloadDao_Impl$4` variant for feedItem (7).
+                // DeletionOrUpdateAdapter variant for feedItem (7).
                 try {
-                    (owner.graph as `DownloadDao_Impl$4`).handle(value as SubscriptionsFeedItem)
+                    (owner.graph as DeletionOrUpdateAdapter).handle(value as SubscriptionsFeedItem)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()

@@ -49,7 +49,7 @@ public final class PlaylistBookmarkDao_Impl$5 implements Callable {
                 AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) builder2.application;
                 appDatabase_Impl2.beginTransaction();
                 try {
-                    ((DownloadDao_Impl$4) builder2.diskCacheLazy).handle(this.val$bookmark);
+                    ((DeletionOrUpdateAdapter) builder2.diskCacheLazy).handle(this.val$bookmark);
                     appDatabase_Impl2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -49,7 +49,7 @@ public final class SearchHistoryDao_Impl$4 implements Callable {
                 AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) metadataRepo2.mMetadataList;
                 appDatabase_Impl2.beginTransaction();
                 try {
-                    ((DownloadDao_Impl$4) metadataRepo2.mRootNode).handle(this.val$searchHistoryItem);
+                    ((DeletionOrUpdateAdapter) metadataRepo2.mRootNode).handle(this.val$searchHistoryItem);
                     appDatabase_Impl2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

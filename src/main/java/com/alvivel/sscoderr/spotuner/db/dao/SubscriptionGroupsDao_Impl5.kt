@@ -38,7 +38,7 @@ class `SubscriptionGroupsDao_Impl$5`(
         val _db_1: RoomDatabase = dao.excludedServiceLocations as AppDatabase_Impl
         _db_1.beginTransaction()
         try {
-          val _adapter = dao.selectionsTaken as `DownloadDao_Impl$4`
+          val _adapter = dao.selectionsTaken as DeletionOrUpdateAdapter
           val _stmt: FrameworkSQLiteStatement = _adapter.acquire()
           try {
             // One statement and one transaction cover the whole list: every group is changed or

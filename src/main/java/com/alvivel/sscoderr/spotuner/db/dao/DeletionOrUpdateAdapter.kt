@@ -20,7 +20,7 @@ import kotlinx.serialization.encodeToString
  * UPDATE statements. bind casts the entity to the type its variant expects, so a mismatched entity
  * throws ClassCastException.
  */
-class `DownloadDao_Impl$4`(database: RoomDatabase, private val classId: Int) : EntityDeletionOrUpdateAdapter<Any>(database) {
+class DeletionOrUpdateAdapter(database: RoomDatabase, private val classId: Int) : EntityDeletionOrUpdateAdapter<Any>(database) {
     override fun createQuery(): String = when (classId) {
         0 -> "DELETE FROM `download` WHERE `videoId` = ?"
         1 -> "DELETE FROM `customInstance` WHERE `name` = ?"
