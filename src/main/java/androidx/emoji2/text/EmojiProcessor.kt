@@ -4,8 +4,8 @@ import android.widget.ProgressBar
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
-import com.alvivel.sscoderr.spotuner.db.dao.`CustomInstanceDao_Impl$4`
-import com.alvivel.sscoderr.spotuner.db.dao.`CustomInstanceDao_Impl$8`
+import com.alvivel.sscoderr.spotuner.db.dao.CustomInstanceWriteCallable
+import com.alvivel.sscoderr.spotuner.db.dao.CustomInstanceQueryCallable
 import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.obj.CustomInstance
@@ -44,11 +44,11 @@ class EmojiProcessor(database: AppDatabase_Impl?) {
 
     private val db get() = mSpanFactory as AppDatabase_Impl
 
-    suspend fun getAll() = db.execute(`CustomInstanceDao_Impl$8`(this, RoomSQLiteQuery.acquire("SELECT * FROM customInstance", 0), 0), false) as List<CustomInstance>
+    suspend fun getAll() = db.execute(CustomInstanceQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM customInstance", 0), 0), false) as List<CustomInstance>
 
-    suspend fun insert(customInstance: CustomInstance) = db.execute(`CustomInstanceDao_Impl$4`(this, customInstance, 0))
+    suspend fun insert(customInstance: CustomInstance) = db.execute(CustomInstanceWriteCallable(this, customInstance, 0))
 
-    suspend fun delete(customInstance: CustomInstance) = db.execute(`CustomInstanceDao_Impl$4`(this, customInstance, 1))
+    suspend fun delete(customInstance: CustomInstance) = db.execute(CustomInstanceWriteCallable(this, customInstance, 1))
 
     suspend fun insertAll(customInstances: List<CustomInstance>) = db.execute(MultiTransactionCallable(1, this, customInstances))
 }

@@ -19,12 +19,12 @@ import androidx.room.util.CursorUtil;
  * releases the statement after closing the cursor. Any other value keeps the statement and leaves
  * its release to finalize.
  */
-public final class CustomInstanceDao_Impl$8 implements Callable {
+public final class CustomInstanceQueryCallable implements Callable {
     public final int $r8$classId;
     public final EmojiProcessor this$0;
     public final RoomSQLiteQuery val$_statement;
 
-    public CustomInstanceDao_Impl$8(EmojiProcessor emojiProcessor, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public CustomInstanceQueryCallable(EmojiProcessor emojiProcessor, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.$r8$classId = i;
         this.this$0 = emojiProcessor;
         this.val$_statement = roomSQLiteQuery;

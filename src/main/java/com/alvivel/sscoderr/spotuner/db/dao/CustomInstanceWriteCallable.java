@@ -15,14 +15,14 @@ import kotlin.Unit;
  * One callable writes a CustomInstance in one of two ways, chosen by $r8$classId. Value 0 goes to
  * mMetadataRepo's insert and any other value goes to mGlyphChecker's handle.
  */
-public final class CustomInstanceDao_Impl$4 implements Callable {
+public final class CustomInstanceWriteCallable implements Callable {
     public final int $r8$classId;
 
     public final EmojiProcessor this$0;
 
     public final CustomInstance val$customInstance;
 
-    public CustomInstanceDao_Impl$4(EmojiProcessor emojiProcessor, CustomInstance customInstance, int i) {
+    public CustomInstanceWriteCallable(EmojiProcessor emojiProcessor, CustomInstance customInstance, int i) {
         this.$r8$classId = i;
         this.this$0 = emojiProcessor;
         this.val$customInstance = customInstance;
