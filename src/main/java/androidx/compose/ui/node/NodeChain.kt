@@ -9,10 +9,10 @@ import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
-import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$12`
-import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$14`
-import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$8`
-import com.alvivel.sscoderr.spotuner.db.dao.`LocalPlaylistsDao_Impl$9`
+import com.alvivel.sscoderr.spotuner.db.dao.DeleteByPlaylistIdCallable
+import com.alvivel.sscoderr.spotuner.db.dao.DeletePlaylistVideoCallable
+import com.alvivel.sscoderr.spotuner.db.dao.LocalPlaylistWriteCallable
+import com.alvivel.sscoderr.spotuner.db.dao.LocalPlaylistItemWriteCallable
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylist
 import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylistItem
@@ -37,19 +37,19 @@ class NodeChain(database: AppDatabase_Impl) {
 
     suspend fun getAll() = db.execute(MultiTransactionCallable(2, this, RoomSQLiteQuery.acquire("SELECT * FROM LocalPlaylist", 0))) as List<LocalPlaylistWithVideos>
 
-    suspend fun createPlaylist(playlist: LocalPlaylist) = db.execute(`LocalPlaylistsDao_Impl$8`(this, playlist, 0)) as Long
+    suspend fun createPlaylist(playlist: LocalPlaylist) = db.execute(LocalPlaylistWriteCallable(this, playlist, 0)) as Long
 
-    suspend fun updatePlaylist(playlist: LocalPlaylist) = db.execute(`LocalPlaylistsDao_Impl$8`(this, playlist, 1))
+    suspend fun updatePlaylist(playlist: LocalPlaylist) = db.execute(LocalPlaylistWriteCallable(this, playlist, 1))
 
-    suspend fun addPlaylistVideo(playlistVideo: LocalPlaylistItem) = db.execute(`LocalPlaylistsDao_Impl$9`(this, playlistVideo, 0))
+    suspend fun addPlaylistVideo(playlistVideo: LocalPlaylistItem) = db.execute(LocalPlaylistItemWriteCallable(this, playlistVideo, 0))
 
-    suspend fun removePlaylistVideo(playlistVideo: LocalPlaylistItem) = db.execute(`LocalPlaylistsDao_Impl$9`(this, playlistVideo, 1))
+    suspend fun removePlaylistVideo(playlistVideo: LocalPlaylistItem) = db.execute(LocalPlaylistItemWriteCallable(this, playlistVideo, 1))
 
-    suspend fun deletePlaylistById(playlistId: String) = db.execute(`LocalPlaylistsDao_Impl$12`(this, playlistId, 0))
+    suspend fun deletePlaylistById(playlistId: String) = db.execute(DeleteByPlaylistIdCallable(this, playlistId, 0))
 
-    suspend fun deletePlaylistItemsByPlaylistId(playlistId: String) = db.execute(`LocalPlaylistsDao_Impl$12`(this, playlistId, 1))
+    suspend fun deletePlaylistItemsByPlaylistId(playlistId: String) = db.execute(DeleteByPlaylistIdCallable(this, playlistId, 1))
 
-    suspend fun deletePlaylistItemsByVideoId(playlistId: String, videoId: String) = db.execute(`LocalPlaylistsDao_Impl$14`(this, playlistId, videoId))
+    suspend fun deletePlaylistItemsByVideoId(playlistId: String, videoId: String) = db.execute(DeletePlaylistVideoCallable(this, playlistId, videoId))
 
     suspend fun clonePlaylistToLocal(playlist: PlaylistItem, songs: List<SongItem>) {
         val playlistId = createPlaylist(LocalPlaylist(0, playlist.title, playlist.thumbnail, null))

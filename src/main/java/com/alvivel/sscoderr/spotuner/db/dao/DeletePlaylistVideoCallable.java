@@ -15,12 +15,12 @@ import kotlin.Unit;
  * Runs the statement held in cachedDiffer, binding playlistId to parameter 1 and videoId to
  * parameter 2.
  */
-public final class LocalPlaylistsDao_Impl$14 implements Callable {
+public final class DeletePlaylistVideoCallable implements Callable {
     public final NodeChain this$0;
     public final String val$playlistId;
     public final String val$videoId;
 
-    public LocalPlaylistsDao_Impl$14(NodeChain nodeChain, String str, String str2) {
+    public DeletePlaylistVideoCallable(NodeChain nodeChain, String str, String str2) {
         this.this$0 = nodeChain;
         this.val$playlistId = str;
         this.val$videoId = str2;

@@ -15,12 +15,12 @@ import kotlin.Unit;
  * Writes one LocalPlaylistItem. With $r8$classId 0 it is inserted through outerCoordinator, and
  * with any other value it goes to tail's handle. Both return Unit, so callers get no row id.
  */
-public final class LocalPlaylistsDao_Impl$9 implements Callable {
+public final class LocalPlaylistItemWriteCallable implements Callable {
     public final int $r8$classId;
     public final NodeChain this$0;
     public final LocalPlaylistItem val$playlistVideo;
 
-    public LocalPlaylistsDao_Impl$9(NodeChain nodeChain, LocalPlaylistItem localPlaylistItem, int i) {
+    public LocalPlaylistItemWriteCallable(NodeChain nodeChain, LocalPlaylistItem localPlaylistItem, int i) {
         this.$r8$classId = i;
         this.this$0 = nodeChain;
         this.val$playlistVideo = localPlaylistItem;

@@ -15,12 +15,12 @@ import kotlin.Unit;
  * Runs an update or delete for one playlist id. With $r8$classId 0 the statement comes from
  * current, and with any other value from buffer. Both bind playlistId as parameter 1.
  */
-public final class LocalPlaylistsDao_Impl$12 implements Callable {
+public final class DeleteByPlaylistIdCallable implements Callable {
     public final int $r8$classId;
     public final NodeChain this$0;
     public final String val$playlistId;
 
-    public LocalPlaylistsDao_Impl$12(NodeChain nodeChain, String str, int i) {
+    public DeleteByPlaylistIdCallable(NodeChain nodeChain, String str, int i) {
         this.$r8$classId = i;
         this.this$0 = nodeChain;
         this.val$playlistId = str;

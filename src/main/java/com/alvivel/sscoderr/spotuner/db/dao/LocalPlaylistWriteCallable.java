@@ -16,12 +16,12 @@ import kotlin.Unit;
  * With $r8$classId 0 the playlist is inserted and its row id is returned as a Long. Any other
  * value passes it to head's handle and returns Unit.
  */
-public final class LocalPlaylistsDao_Impl$8 implements Callable {
+public final class LocalPlaylistWriteCallable implements Callable {
     public final int $r8$classId;
     public final NodeChain this$0;
     public final LocalPlaylist val$playlist;
 
-    public LocalPlaylistsDao_Impl$8(NodeChain nodeChain, LocalPlaylist localPlaylist, int i) {
+    public LocalPlaylistWriteCallable(NodeChain nodeChain, LocalPlaylist localPlaylist, int i) {
         this.$r8$classId = i;
         this.this$0 = nodeChain;
         this.val$playlist = localPlaylist;
