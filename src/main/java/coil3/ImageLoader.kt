@@ -8,8 +8,8 @@ import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
-import com.alvivel.sscoderr.spotuner.db.dao.`PlaylistBookmarkDao_Impl$10`
-import com.alvivel.sscoderr.spotuner.db.dao.`PlaylistBookmarkDao_Impl$5`
+import com.alvivel.sscoderr.spotuner.db.dao.PlaylistBookmarkQueryCallable
+import com.alvivel.sscoderr.spotuner.db.dao.PlaylistBookmarkWriteCallable
 import com.alvivel.sscoderr.spotuner.db.obj.PlaylistBookmark
 
 interface ImageLoader {
@@ -33,7 +33,7 @@ interface ImageLoader {
         private suspend fun query(sql: String, playlistId: String?, classId: Int): Any? {
             val _statement = RoomSQLiteQuery.acquire(sql, if (playlistId == null) 0 else 1)
             if (playlistId != null) _statement.bindString(1, playlistId)
-            return db.execute(`PlaylistBookmarkDao_Impl$10`(this, _statement, classId), false)
+            return db.execute(PlaylistBookmarkQueryCallable(this, _statement, classId), false)
         }
 
         suspend fun getAll() = query("SELECT * FROM playlistBookmark", null, 0) as List<PlaylistBookmark>
@@ -42,9 +42,9 @@ interface ImageLoader {
 
         suspend fun includes(playlistId: String) = query("SELECT EXISTS (SELECT * FROM playlistBookmark WHERE playlistId = ?)", playlistId, 2) as Boolean
 
-        suspend fun insert(bookmark: PlaylistBookmark) = db.execute(`PlaylistBookmarkDao_Impl$5`(this, bookmark, 0))
+        suspend fun insert(bookmark: PlaylistBookmark) = db.execute(PlaylistBookmarkWriteCallable(this, bookmark, 0))
 
-        suspend fun update(bookmark: PlaylistBookmark) = db.execute(`PlaylistBookmarkDao_Impl$5`(this, bookmark, 1))
+        suspend fun update(bookmark: PlaylistBookmark) = db.execute(PlaylistBookmarkWriteCallable(this, bookmark, 1))
 
         suspend fun insertAll(bookmarks: List<PlaylistBookmark>) = db.execute(MultiTransactionCallable(6, this, bookmarks))
 

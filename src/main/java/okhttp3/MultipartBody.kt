@@ -5,7 +5,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
-import com.alvivel.sscoderr.spotuner.db.dao.`LocalSubscriptionDao_Impl$6`
+import com.alvivel.sscoderr.spotuner.db.dao.LocalSubscriptionQueryCallable
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
 import com.alvivel.sscoderr.spotuner.db.obj.LocalSubscription
 
@@ -19,20 +19,20 @@ class MultipartBody {
 
         private val db get() = boundary as AppDatabase_Impl
 
-        suspend fun getAll() = db.execute(`LocalSubscriptionDao_Impl$6`(this, RoomSQLiteQuery.acquire("SELECT * FROM localSubscription", 0), 0), false) as List<LocalSubscription>
+        suspend fun getAll() = db.execute(LocalSubscriptionQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM localSubscription", 0), 0), false) as List<LocalSubscription>
 
         suspend fun getChannelsByIds(channelIds: List<String>): List<LocalSubscription> {
             val _stringBuilder = StringBuilder("SELECT * FROM localSubscription WHERE channelId IN (")
             appendPlaceholders(_stringBuilder, channelIds.size)
             val _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), channelIds.size)
             channelIds.forEachIndexed { i, channelId -> _statement.bindString(i + 1, channelId) }
-            return db.execute(`LocalSubscriptionDao_Impl$6`(this, _statement, 1), false) as List<LocalSubscription>
+            return db.execute(LocalSubscriptionQueryCallable(this, _statement, 1), false) as List<LocalSubscription>
         }
 
         suspend fun includes(channelId: String): Boolean {
             val _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT * FROM localSubscription WHERE channelId = ?)", 1)
             _statement.bindString(1, channelId)
-            return db.execute(`LocalSubscriptionDao_Impl$6`(this, _statement, 2), false) as Boolean
+            return db.execute(LocalSubscriptionQueryCallable(this, _statement, 2), false) as Boolean
         }
 
         suspend fun insert(localSubscription: LocalSubscription) = db.execute(MultiTransactionCallable(3, this, localSubscription))

@@ -5,7 +5,7 @@ import androidx.work.impl.model.`WorkNameDao_Impl$1`
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
-import com.alvivel.sscoderr.spotuner.db.dao.`WatchPositionDao_Impl$8`
+import com.alvivel.sscoderr.spotuner.db.dao.WatchPositionQueryCallable
 import com.alvivel.sscoderr.spotuner.db.obj.WatchPosition
 
 class HintHandler {
@@ -18,12 +18,12 @@ class HintHandler {
 
         private val db get() = prepend as AppDatabase_Impl
 
-        suspend fun getAll() = db.execute(`WatchPositionDao_Impl$8`(this, RoomSQLiteQuery.acquire("SELECT * FROM watchPosition", 0), 0), false) as List<WatchPosition>
+        suspend fun getAll() = db.execute(WatchPositionQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM watchPosition", 0), 0), false) as List<WatchPosition>
 
         suspend fun findById(videoId: String): WatchPosition? {
             val _statement = RoomSQLiteQuery.acquire("SELECT * FROM watchPosition WHERE videoId = ? LIMIT 1", 1)
             _statement.bindString(1, videoId)
-            return db.execute(`WatchPositionDao_Impl$8`(this, _statement, 1), false) as WatchPosition?
+            return db.execute(WatchPositionQueryCallable(this, _statement, 1), false) as WatchPosition?
         }
 
         suspend fun insert(watchPosition: WatchPosition) = db.execute(MultiTransactionCallable(15, this, watchPosition))

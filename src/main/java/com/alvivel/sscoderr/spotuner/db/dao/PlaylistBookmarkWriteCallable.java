@@ -15,12 +15,12 @@ import kotlin.Unit;
  * Writes val$bookmark inside one transaction on the AppDatabase_Impl in this$0.application;
  * $r8$classId 0 goes through builder.defaults, any other value through builder.diskCacheLazy.
  */
-public final class PlaylistBookmarkDao_Impl$5 implements Callable {
+public final class PlaylistBookmarkWriteCallable implements Callable {
     public final int $r8$classId;
     public final ImageLoader.Builder this$0;
     public final PlaylistBookmark val$bookmark;
 
-    public PlaylistBookmarkDao_Impl$5(ImageLoader.Builder builder, PlaylistBookmark playlistBookmark, int i) {
+    public PlaylistBookmarkWriteCallable(ImageLoader.Builder builder, PlaylistBookmark playlistBookmark, int i) {
         this.$r8$classId = i;
         this.this$0 = builder;
         this.val$bookmark = playlistBookmark;

@@ -18,12 +18,12 @@ import androidx.room.util.CursorUtil;
  * Runs one prepared Room query against the AppDatabase_Impl in this$0.prepend; $r8$classId 0
  * returns every row, any other value at most one.
  */
-public final class WatchPositionDao_Impl$8 implements Callable {
+public final class WatchPositionQueryCallable implements Callable {
     public final int $r8$classId;
     public final HintHandler.State this$0;
     public final RoomSQLiteQuery val$_statement;
 
-    public WatchPositionDao_Impl$8(HintHandler.State state, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public WatchPositionQueryCallable(HintHandler.State state, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.$r8$classId = i;
         this.this$0 = state;
         this.val$_statement = roomSQLiteQuery;

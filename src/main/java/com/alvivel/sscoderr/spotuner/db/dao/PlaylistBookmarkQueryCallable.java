@@ -19,12 +19,12 @@ import androidx.room.util.CursorUtil;
  * Runs one prepared Room query against the AppDatabase_Impl in this$0.application; $r8$classId 0
  * returns all rows, 1 at most one row, any other value a boolean.
  */
-public final class PlaylistBookmarkDao_Impl$10 implements Callable {
+public final class PlaylistBookmarkQueryCallable implements Callable {
     public final int $r8$classId;
     public final ImageLoader.Builder this$0;
     public final RoomSQLiteQuery val$_statement;
 
-    public PlaylistBookmarkDao_Impl$10(ImageLoader.Builder builder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public PlaylistBookmarkQueryCallable(ImageLoader.Builder builder, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.$r8$classId = i;
         this.this$0 = builder;
         this.val$_statement = roomSQLiteQuery;

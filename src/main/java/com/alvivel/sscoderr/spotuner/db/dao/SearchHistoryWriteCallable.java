@@ -15,12 +15,12 @@ import kotlin.Unit;
  * this$0.mMetadataList; $r8$classId 0 goes through mEmojiCharArray, any other value through
  * mRootNode.
  */
-public final class SearchHistoryDao_Impl$4 implements Callable {
+public final class SearchHistoryWriteCallable implements Callable {
     public final int $r8$classId;
     public final MetadataRepo this$0;
     public final SearchHistoryItem val$searchHistoryItem;
 
-    public SearchHistoryDao_Impl$4(MetadataRepo metadataRepo, SearchHistoryItem searchHistoryItem, int i) {
+    public SearchHistoryWriteCallable(MetadataRepo metadataRepo, SearchHistoryItem searchHistoryItem, int i) {
         this.$r8$classId = i;
         this.this$0 = metadataRepo;
         this.val$searchHistoryItem = searchHistoryItem;

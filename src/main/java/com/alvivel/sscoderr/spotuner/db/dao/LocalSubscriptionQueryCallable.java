@@ -19,12 +19,12 @@ import okhttp3.MultipartBody;
  * Runs one prepared Room query against the AppDatabase_Impl held in this$0.boundary; $r8$classId
  * picks how the rows are mapped.
  */
-public final class LocalSubscriptionDao_Impl$6 implements Callable {
+public final class LocalSubscriptionQueryCallable implements Callable {
     public final int $r8$classId;
     public final MultipartBody.Builder this$0;
     public final RoomSQLiteQuery val$_statement;
 
-    public LocalSubscriptionDao_Impl$6(MultipartBody.Builder builder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public LocalSubscriptionQueryCallable(MultipartBody.Builder builder, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.$r8$classId = i;
         this.this$0 = builder;
         this.val$_statement = roomSQLiteQuery;
