@@ -6,9 +6,9 @@ import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
-import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionsFeedDao_Impl$5`
-import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionsFeedDao_Impl$7`
-import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionsFeedDao_Impl$9`
+import com.alvivel.sscoderr.spotuner.db.dao.SubscriptionsFeedWriteCallable
+import com.alvivel.sscoderr.spotuner.db.dao.DeleteOldFeedItemsCallable
+import com.alvivel.sscoderr.spotuner.db.dao.SubscriptionsFeedQueryCallable
 import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionsFeedItem
 
 // Subscriptions feed DAO
@@ -21,19 +21,19 @@ class NavDeepLinkBuilder(database: AppDatabase_Impl) {
 
     private val db get() = context as AppDatabase_Impl
 
-    suspend fun getAll() = db.execute(`SubscriptionsFeedDao_Impl$9`(this, RoomSQLiteQuery.acquire("SELECT * FROM feedItem", 0), 0), false) as List<SubscriptionsFeedItem>
+    suspend fun getAll() = db.execute(SubscriptionsFeedQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM feedItem", 0), 0), false) as List<SubscriptionsFeedItem>
 
     suspend fun contains(videoId: String): Boolean {
         val _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT * FROM feedItem WHERE videoId = ?)", 1)
         _statement.bindString(1, videoId)
-        return db.execute(`SubscriptionsFeedDao_Impl$9`(this, _statement, 1), false) as Boolean
+        return db.execute(SubscriptionsFeedQueryCallable(this, _statement, 1), false) as Boolean
     }
 
-    suspend fun insertAll(feedItems: List<SubscriptionsFeedItem>) = db.execute(`SubscriptionsFeedDao_Impl$5`(this, ArrayList(feedItems), 0))
+    suspend fun insertAll(feedItems: List<SubscriptionsFeedItem>) = db.execute(SubscriptionsFeedWriteCallable(this, ArrayList(feedItems), 0))
 
-    suspend fun deleteAllExcept(uploaderUrls: List<String>) = db.execute(`SubscriptionsFeedDao_Impl$5`(this, ArrayList(uploaderUrls), 1))
+    suspend fun deleteAllExcept(uploaderUrls: List<String>) = db.execute(SubscriptionsFeedWriteCallable(this, ArrayList(uploaderUrls), 1))
 
-    suspend fun cleanUpOlderThan(olderThan: Long) = db.execute(`SubscriptionsFeedDao_Impl$7`(this, olderThan))
+    suspend fun cleanUpOlderThan(olderThan: Long) = db.execute(DeleteOldFeedItemsCallable(this, olderThan))
 
     suspend fun update(feedItem: SubscriptionsFeedItem) = db.execute(MultiTransactionCallable(12, this, feedItem))
 }

@@ -8,8 +8,8 @@ import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
-import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionGroupsDao_Impl$5`
-import com.alvivel.sscoderr.spotuner.db.dao.`SubscriptionGroupsDao_Impl$8`
+import com.alvivel.sscoderr.spotuner.db.dao.SubscriptionGroupsWriteCallable
+import com.alvivel.sscoderr.spotuner.db.dao.SubscriptionGroupsQueryCallable
 import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionGroup
 
 // Subscription groups DAO; also the media session's connected-controllers manager
@@ -22,21 +22,21 @@ class BaseUrlExclusionList(database: Any) {
 
     private val db get() = excludedServiceLocations as AppDatabase_Impl
 
-    suspend fun getAll() = db.execute(`SubscriptionGroupsDao_Impl$8`(this, RoomSQLiteQuery.acquire("SELECT * FROM subscriptionGroups", 0), 0), false) as List<SubscriptionGroup>
+    suspend fun getAll() = db.execute(SubscriptionGroupsQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM subscriptionGroups", 0), 0), false) as List<SubscriptionGroup>
 
     suspend fun exists(name: String): Boolean {
         val _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT * FROM subscriptionGroups WHERE name = ?)", 1)
         _statement.bindString(1, name)
-        return db.execute(`SubscriptionGroupsDao_Impl$8`(this, _statement, 1), false) as Boolean
+        return db.execute(SubscriptionGroupsQueryCallable(this, _statement, 1), false) as Boolean
     }
 
     suspend fun createGroup(subscriptionGroup: SubscriptionGroup) = db.execute(MultiTransactionCallable(10, this, subscriptionGroup))
 
     suspend fun deleteGroup(name: String) = db.execute(MultiTransactionCallable(11, this, name))
 
-    suspend fun insertAll(subscriptionGroups: List<SubscriptionGroup>) = db.execute(`SubscriptionGroupsDao_Impl$5`(this, subscriptionGroups, 0))
+    suspend fun insertAll(subscriptionGroups: List<SubscriptionGroup>) = db.execute(SubscriptionGroupsWriteCallable(this, subscriptionGroups, 0))
 
-    suspend fun updateAll(subscriptionGroups: List<SubscriptionGroup>) = db.execute(`SubscriptionGroupsDao_Impl$5`(this, subscriptionGroups, 1))
+    suspend fun updateAll(subscriptionGroups: List<SubscriptionGroup>) = db.execute(SubscriptionGroupsWriteCallable(this, subscriptionGroups, 1))
 
     private val controllers = HashMap<ControllerInfo, Pair<Set<SessionCommand>, Set<Int>>>()
     private val commandQueues = HashMap<ControllerInfo, ArrayDeque<AsyncCommand>>()

@@ -10,7 +10,7 @@ import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import java.util.concurrent.Callable
 
 @Suppress("unchecked_cast")
-class `SubscriptionsFeedDao_Impl$7`(
+class DeleteOldFeedItemsCallable(
   @JvmField val dao: NavDeepLinkBuilder,
   @JvmField val olderThan: Long
 ) : Callable<Unit> {

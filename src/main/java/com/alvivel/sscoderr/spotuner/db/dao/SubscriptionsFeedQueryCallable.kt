@@ -18,7 +18,7 @@ import androidx.room.util.getColumnIndexOrThrow
  * it returns or throws.
  */
 @Suppress("unchecked_cast")
-class `SubscriptionsFeedDao_Impl$9`(
+class SubscriptionsFeedQueryCallable(
   @JvmField val dao: NavDeepLinkBuilder,
   @JvmField val statement: RoomSQLiteQuery,
   @JvmField val classId: Int

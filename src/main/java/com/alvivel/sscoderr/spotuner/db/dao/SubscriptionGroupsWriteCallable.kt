@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
  * committed.
  */
 @Suppress("unchecked_cast")
-class `SubscriptionGroupsDao_Impl$5`(
+class SubscriptionGroupsWriteCallable(
   @JvmField val dao: BaseUrlExclusionList,
   @JvmField val subscriptionGroups: List<*>,
   @JvmField val classId: Int

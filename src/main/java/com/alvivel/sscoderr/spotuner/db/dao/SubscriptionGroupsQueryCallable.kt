@@ -18,7 +18,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
 @Suppress("unchecked_cast")
-class `SubscriptionGroupsDao_Impl$8`(
+class SubscriptionGroupsQueryCallable(
   @JvmField val dao: BaseUrlExclusionList,
   @JvmField val statement: RoomSQLiteQuery,
   @JvmField val classId: Int

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
 import androidx.room.util.appendPlaceholders
 
 @Suppress("unchecked_cast")
-class `SubscriptionsFeedDao_Impl$5`(
+class SubscriptionsFeedWriteCallable(
   @JvmField val dao: NavDeepLinkBuilder,
   @JvmField val feedItems: ArrayList<*>,
   @JvmField val classId: Int
