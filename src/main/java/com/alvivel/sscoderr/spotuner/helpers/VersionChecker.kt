@@ -34,7 +34,7 @@ class VersionChecker(private val context: Context) {
         try {
             val pInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             currentVersionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                pInfo.longVersionCode.toLong()
+                pInfo.longVersionCode
             } else pInfo.versionCode.toLong()
         } catch (e: PackageManager.NameNotFoundException) {
             // With the package info unavailable the installed code stays 0, so any positive remote

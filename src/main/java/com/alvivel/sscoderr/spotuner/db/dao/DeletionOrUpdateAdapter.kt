@@ -48,7 +48,7 @@ class DeletionOrUpdateAdapter(database: RoomDatabase, private val classId: Int) 
                 statement.bindString(1, (entity as CustomInstance).name)
             }
             2 -> {
-                statement.bindLong(1, (entity as LocalPlaylistItem).id.toLong())
+                statement.bindLong(1, (entity as LocalPlaylistItem).id)
             }
             3 -> {
                 entity as LocalPlaylist
@@ -145,14 +145,14 @@ class DeletionOrUpdateAdapter(database: RoomDatabase, private val classId: Int) 
                     statement.bindLong(8, entity.views)
                 }
                 // Booleans are stored as 1 or 0.
-                statement.bindLong(9, (if (entity.uploaderVerified) 1L else 0L).toLong())
-                statement.bindLong(10, entity.uploaded.toLong())
+                statement.bindLong(9, if (entity.uploaderVerified) 1L else 0L)
+                statement.bindLong(10, entity.uploaded)
                 if (entity.shortDescription == null) {
                     statement.bindNull(11)
                 } else {
                     statement.bindString(11, entity.shortDescription)
                 }
-                statement.bindLong(12, (if (entity.isShort) 1L else 0L).toLong())
+                statement.bindLong(12, if (entity.isShort) 1L else 0L)
                 // Index 13 is the WHERE key, bound with the same videoId as index 1.
                 statement.bindString(13, entity.videoId)
             }
