@@ -366,7 +366,7 @@ class WorkerTask1(private val target: Any?, private val classId: Int) : Runnable
         val playerService: AbstractPlayerService = target as AbstractPlayerService
         // The watch position is saved before the player is released, while the player still holds
         // the position.
-        AbstractPlayerService.`_access$saveWatchPosition`(playerService)
+        AbstractPlayerService.saveWatchPositionOf(playerService)
         playerService.notificationProvider = null
         val watchPositionTimer: Builder = playerService.watchPositionTimer
         (watchPositionTimer.parts as Timer?)?.cancel()
@@ -391,7 +391,7 @@ class WorkerTask1(private val target: Any?, private val classId: Int) : Runnable
         PlayingQueue.clear()
         Api24Impl.stopForeground(playerService, 1)
         playerService.stopSelf()
-        AbstractPlayerService.`access$onDestroy$s667280990`(playerService)
+        AbstractPlayerService.superOnDestroyOf(playerService)
       }
       13 -> {
         val fragment: PlayerFragment = target as PlayerFragment

@@ -40,9 +40,9 @@ abstract class AbstractPlayerService : MediaLibraryService(), MediaLibrarySessio
 
     companion object {
         @JvmStatic
-        fun `_access$saveWatchPosition`(service: AbstractPlayerService) = service.saveWatchPosition()
+        fun saveWatchPositionOf(service: AbstractPlayerService) = service.saveWatchPosition()
 
         @JvmStatic
-        fun `access$onDestroy$s667280990`(service: AbstractPlayerService) = service.superOnDestroy()
+        fun superOnDestroyOf(service: AbstractPlayerService) = service.superOnDestroy()
     }
 }
