@@ -10,9 +10,6 @@ import com.alvivel.sscoderr.spotuner.util.PlayingQueue
 import com.torsanix.innertube.models.SongItem
 
 object ImageHelper {
-    @JvmField
-    val `INSTANCE$3` = this
-
     fun navigatePlaylistWithQueue(context: Context, songs: List<SongItem>, index: Int, shuffle: Boolean) {
         if (songs.isEmpty()) return
         val streams = songs.map(::streamItem)

@@ -20,7 +20,7 @@ class VideoItemAction(
         when (classId) {
             0, 2, 4 -> {
                 ImageHelper.`navigateVideo$default`(
-                    ImageHelper.`INSTANCE$3`,
+                    ImageHelper,
                     context,
                     song.id,
                     null,
