@@ -31,11 +31,11 @@ public final class DeleteByPlaylistIdCallable implements Callable {
         switch (this.$r8$classId) {
             case 0:
                 RoomDatabase roomDatabase = (AppDatabase_Impl) this.this$0.layoutNode;
-                WorkRequest.Builder workRequest$Builder = (DeleteStatementBuilder) this.this$0.current;
+                WorkRequest.Builder statementBuilder = (DeleteStatementBuilder) this.this$0.current;
                 // The statement is acquired and bound before the transaction starts. The outer
                 // finally gives it back to its holder even if beginTransaction or the execution
                 // throws.
-                FrameworkSQLiteStatement acquire = workRequest$Builder.acquire();
+                FrameworkSQLiteStatement acquire = statementBuilder.acquire();
                 acquire.bindString(1, this.val$playlistId);
                 try {
                     roomDatabase.beginTransaction();
@@ -49,12 +49,12 @@ public final class DeleteByPlaylistIdCallable implements Callable {
                         roomDatabase.internalEndTransaction();
                     }
                 } finally {
-                    workRequest$Builder.release(acquire);
+                    statementBuilder.release(acquire);
                 }
             default:
                 RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.this$0.layoutNode;
-                WorkRequest.Builder workRequest$Builder2 = (DeleteStatementBuilder) this.this$0.buffer;
-                FrameworkSQLiteStatement acquire2 = workRequest$Builder2.acquire();
+                WorkRequest.Builder statementBuilder2 = (DeleteStatementBuilder) this.this$0.buffer;
+                FrameworkSQLiteStatement acquire2 = statementBuilder2.acquire();
                 acquire2.bindString(1, this.val$playlistId);
                 try {
                     roomDatabase2.beginTransaction();
@@ -66,7 +66,7 @@ public final class DeleteByPlaylistIdCallable implements Callable {
                         roomDatabase2.internalEndTransaction();
                     }
                 } finally {
-                    workRequest$Builder2.release(acquire2);
+                    statementBuilder2.release(acquire2);
                 }
         }
     }

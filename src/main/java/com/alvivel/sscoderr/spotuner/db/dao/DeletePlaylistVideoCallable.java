@@ -29,8 +29,8 @@ public final class DeletePlaylistVideoCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         RoomDatabase roomDatabase = (AppDatabase_Impl) this.this$0.layoutNode;
-        WorkRequest.Builder workRequest$Builder = (DeleteStatementBuilder) this.this$0.cachedDiffer;
-        FrameworkSQLiteStatement acquire = workRequest$Builder.acquire();
+        WorkRequest.Builder statementBuilder = (DeleteStatementBuilder) this.this$0.cachedDiffer;
+        FrameworkSQLiteStatement acquire = statementBuilder.acquire();
         acquire.bindString(1, this.val$playlistId);
         acquire.bindString(2, this.val$videoId);
         // The inner finally ends the transaction before the outer finally gives back the
@@ -45,7 +45,7 @@ public final class DeletePlaylistVideoCallable implements Callable {
                 roomDatabase.internalEndTransaction();
             }
         } finally {
-            workRequest$Builder.release(acquire);
+            statementBuilder.release(acquire);
         }
     }
 }
