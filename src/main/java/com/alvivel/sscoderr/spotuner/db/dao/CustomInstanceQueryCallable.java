@@ -56,9 +56,7 @@ public final class CustomInstanceQueryCallable implements Callable {
                     this.val$_statement.release();
                 }
             default:
-                AppDatabase_Impl roomDatabase = (AppDatabase_Impl) this.this$0.mSpanFactory;
-                RoomSQLiteQuery roomSQLiteQuery = this.val$_statement;
-                Cursor query2 = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
+                Cursor query2 = DBUtil.query((AppDatabase_Impl) this.this$0.mSpanFactory, this.val$_statement, false);
                 try {
                     int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "name");
                     int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query2, "apiUrl");

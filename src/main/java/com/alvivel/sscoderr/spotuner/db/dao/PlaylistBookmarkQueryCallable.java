@@ -79,8 +79,7 @@ public final class PlaylistBookmarkQueryCallable implements Callable {
                     int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query2, "videos");
                     // Only the first row is mapped and later rows are ignored; an empty result
                     // returns null, so callers must handle a missing bookmark.
-                    PlaylistBookmark playlistBookmark = query2.moveToFirst() ? new PlaylistBookmark(query2.getInt(columnIndexOrThrow14), query2.getString(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.isNull(columnIndexOrThrow10) ? null : query2.getString(columnIndexOrThrow10), query2.isNull(columnIndexOrThrow11) ? null : query2.getString(columnIndexOrThrow11), query2.isNull(columnIndexOrThrow12) ? null : query2.getString(columnIndexOrThrow12), query2.isNull(columnIndexOrThrow13) ? null : query2.getString(columnIndexOrThrow13)) : null;
-                    return playlistBookmark;
+                    return query2.moveToFirst() ? new PlaylistBookmark(query2.getInt(columnIndexOrThrow14), query2.getString(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.isNull(columnIndexOrThrow10) ? null : query2.getString(columnIndexOrThrow10), query2.isNull(columnIndexOrThrow11) ? null : query2.getString(columnIndexOrThrow11), query2.isNull(columnIndexOrThrow12) ? null : query2.getString(columnIndexOrThrow12), query2.isNull(columnIndexOrThrow13) ? null : query2.getString(columnIndexOrThrow13)) : null;
                 } finally {
                     query2.close();
                     this.val$_statement.release();
