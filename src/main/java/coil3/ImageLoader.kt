@@ -3,7 +3,7 @@ package coil3
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
@@ -17,7 +17,7 @@ interface ImageLoader {
     @Suppress("UNCHECKED_CAST")
     class Builder(database: AppDatabase_Impl?) {
         @JvmField var application: Any? = database
-        @JvmField var defaults: Any? = database?.let { `WorkNameDao_Impl$1`(it, 7) }
+        @JvmField var defaults: Any? = database?.let { SharedInsertionAdapter(it, 7) }
         @JvmField var diskCacheLazy: Any? = database?.let { DeletionOrUpdateAdapter(it, 4) }
         @JvmField var componentRegistry: Any? = database?.let { DeleteStatementBuilder(it, 6) }
         @JvmField var extras: Any? = null

@@ -2,7 +2,7 @@ package okhttp3
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.LocalSubscriptionQueryCallable
@@ -14,7 +14,7 @@ class MultipartBody {
     @Suppress("UNCHECKED_CAST")
     class Builder(database: AppDatabase_Impl?) {
         @JvmField var boundary: Any? = database
-        @JvmField var type: Any? = database?.let { `WorkNameDao_Impl$1`(it, 6) }
+        @JvmField var type: Any? = database?.let { SharedInsertionAdapter(it, 6) }
         @JvmField var parts: Any? = database?.let { DeleteStatementBuilder(it, 5) }
 
         private val db get() = boundary as AppDatabase_Impl

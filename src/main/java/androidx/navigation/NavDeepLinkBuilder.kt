@@ -1,7 +1,7 @@
 package androidx.navigation
 
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
@@ -15,7 +15,7 @@ import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionsFeedItem
 @Suppress("UNCHECKED_CAST")
 class NavDeepLinkBuilder(database: AppDatabase_Impl) {
     @JvmField var context: Any? = database
-    @JvmField var intent: Any? = `WorkNameDao_Impl$1`(database, 10)
+    @JvmField var intent: Any? = SharedInsertionAdapter(database, 10)
     @JvmField var graph: Any? = DeletionOrUpdateAdapter(database, 7)
     @JvmField var destinations: Any? = DeleteStatementBuilder(database, 10)
 

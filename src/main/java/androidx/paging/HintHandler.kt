@@ -1,7 +1,7 @@
 package androidx.paging
 
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
@@ -13,7 +13,7 @@ class HintHandler {
     @Suppress("UNCHECKED_CAST")
     class State(database: AppDatabase_Impl) {
         @JvmField var prepend: Any? = database
-        @JvmField var append: Any? = `WorkNameDao_Impl$1`(database, 12)
+        @JvmField var append: Any? = SharedInsertionAdapter(database, 12)
         @JvmField var lastAccessHint: Any? = DeleteStatementBuilder(database, 14)
 
         private val db get() = prepend as AppDatabase_Impl

@@ -2,7 +2,7 @@ package androidx.emoji2.text
 
 import android.widget.ProgressBar
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.CustomInstanceWriteCallable
 import com.alvivel.sscoderr.spotuner.db.dao.CustomInstanceQueryCallable
@@ -15,7 +15,7 @@ import okhttp3.FormBody
 @Suppress("UNCHECKED_CAST")
 class EmojiProcessor(database: AppDatabase_Impl?) {
     @JvmField var mSpanFactory: Any? = database
-    @JvmField var mMetadataRepo: Any? = database?.let { `WorkNameDao_Impl$1`(it, 1) }
+    @JvmField var mMetadataRepo: Any? = database?.let { SharedInsertionAdapter(it, 1) }
     @JvmField var mGlyphChecker: Any? = database?.let { DeletionOrUpdateAdapter(it, 1) }
 
     // Channel content screen binding

@@ -3,7 +3,7 @@ package androidx.emoji2.text
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
 import com.alvivel.sscoderr.spotuner.db.dao.MultiTransactionCallable
@@ -14,7 +14,7 @@ import com.alvivel.sscoderr.spotuner.db.obj.SearchHistoryItem
 @Suppress("UNCHECKED_CAST")
 class MetadataRepo(database: AppDatabase_Impl?) {
     @JvmField var mMetadataList: Any? = database
-    @JvmField var mEmojiCharArray: Any? = database?.let { `WorkNameDao_Impl$1`(it, 8) }
+    @JvmField var mEmojiCharArray: Any? = database?.let { SharedInsertionAdapter(it, 8) }
     @JvmField var mRootNode: Any? = database?.let { DeletionOrUpdateAdapter(it, 5) }
     @JvmField var mTypeface: Any? = null
 

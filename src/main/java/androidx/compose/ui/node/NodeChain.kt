@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
@@ -25,9 +25,9 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 class NodeChain(database: AppDatabase_Impl) {
     @JvmField var layoutNode: Any? = database
-    @JvmField var innerCoordinator: Any? = `WorkNameDao_Impl$1`(database, 4)
+    @JvmField var innerCoordinator: Any? = SharedInsertionAdapter(database, 4)
     @JvmField var head: Any? = DeletionOrUpdateAdapter(database, 3)
-    @JvmField var outerCoordinator: Any? = `WorkNameDao_Impl$1`(database, 5)
+    @JvmField var outerCoordinator: Any? = SharedInsertionAdapter(database, 5)
     @JvmField var tail: Any? = DeletionOrUpdateAdapter(database, 2)
     @JvmField var current: Any? = DeleteStatementBuilder(database, 2)
     @JvmField var buffer: Any? = DeleteStatementBuilder(database, 3)

@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.dash
 import androidx.media3.session.MediaSession.ControllerInfo
 import androidx.media3.session.SessionCommand
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.dao.DeleteStatementBuilder
 import com.alvivel.sscoderr.spotuner.db.dao.DeletionOrUpdateAdapter
@@ -16,7 +16,7 @@ import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionGroup
 @Suppress("UNCHECKED_CAST")
 class BaseUrlExclusionList(database: Any) {
     @JvmField var excludedServiceLocations: Any? = database
-    @JvmField var excludedPriorities: Any? = (database as? AppDatabase_Impl)?.let { `WorkNameDao_Impl$1`(it, 9) }
+    @JvmField var excludedPriorities: Any? = (database as? AppDatabase_Impl)?.let { SharedInsertionAdapter(it, 9) }
     @JvmField var selectionsTaken: Any? = (database as? AppDatabase_Impl)?.let { DeletionOrUpdateAdapter(it, 6) }
     @JvmField var random: Any? = (database as? AppDatabase_Impl)?.let { DeleteStatementBuilder(it, 9) }
 

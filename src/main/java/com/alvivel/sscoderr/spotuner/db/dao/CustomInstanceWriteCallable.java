@@ -2,7 +2,7 @@ package com.alvivel.sscoderr.spotuner.db.dao;
 
 import androidx.emoji2.text.EmojiProcessor;
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkNameDao_Impl$1;
+import androidx.work.impl.model.SharedInsertionAdapter;
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
 import com.alvivel.sscoderr.spotuner.db.obj.CustomInstance;
@@ -39,7 +39,7 @@ public final class CustomInstanceWriteCallable implements Callable {
                 // setTransactionSuccessful was reached, so a throwing write is rolled back.
                 roomDatabase.beginTransaction();
                 try {
-                    ((WorkNameDao_Impl$1) emojiProcessor.mMetadataRepo).insert(this.val$customInstance);
+                    ((SharedInsertionAdapter) emojiProcessor.mMetadataRepo).insert(this.val$customInstance);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -17,7 +17,7 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.viewbinding.ViewBinding
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.obj.Download
 import com.alvivel.sscoderr.spotuner.db.obj.DownloadChapter
@@ -95,8 +95,8 @@ public class DownloadDao_Impl : ViewBinding {
   public constructor(database: AppDatabase_Impl) {
     classId = 0
     __db = database
-    __insertionAdapterOfDownload = `WorkNameDao_Impl$1`(database, 2)
-    __insertionAdapterOfDownloadChapter = `WorkNameDao_Impl$1`(database, 3)
+    __insertionAdapterOfDownload = SharedInsertionAdapter(database, 2)
+    __insertionAdapterOfDownloadChapter = SharedInsertionAdapter(database, 3)
     __insertionAdapterOfDownloadItem = DownloadItemInsertionAdapter(this, database)
     __deletionAdapterOfDownload = DeletionOrUpdateAdapter(database, 0)
     __updateAdapterOfDownloadItem = DownloadItemUpdateAdapter(this, database)

@@ -1,7 +1,7 @@
 package com.alvivel.sscoderr.spotuner.db.dao
 
 import androidx.room.RoomDatabase
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.obj.Download
 import java.util.concurrent.Callable
@@ -19,7 +19,7 @@ class DownloadTransactionCallable(private val dao: DownloadDao_Impl, private val
                 val database: RoomDatabase = dao.__db as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    (dao.__insertionAdapterOfDownload as `WorkNameDao_Impl$1`).insert(download)
+                    (dao.__insertionAdapterOfDownload as SharedInsertionAdapter).insert(download)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()

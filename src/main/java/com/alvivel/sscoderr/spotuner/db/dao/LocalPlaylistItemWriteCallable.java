@@ -2,7 +2,7 @@ package com.alvivel.sscoderr.spotuner.db.dao;
 
 import androidx.compose.ui.node.NodeChain;
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkNameDao_Impl$1;
+import androidx.work.impl.model.SharedInsertionAdapter;
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
 import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylistItem;
@@ -35,7 +35,7 @@ public final class LocalPlaylistItemWriteCallable implements Callable {
                 // the transaction back.
                 roomDatabase.beginTransaction();
                 try {
-                    ((WorkNameDao_Impl$1) this.this$0.outerCoordinator).insert(this.val$playlistVideo);
+                    ((SharedInsertionAdapter) this.this$0.outerCoordinator).insert(this.val$playlistVideo);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -3,7 +3,7 @@ package com.alvivel.sscoderr.spotuner.db.dao;
 import androidx.compose.ui.node.NodeChain;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
-import androidx.work.impl.model.WorkNameDao_Impl$1;
+import androidx.work.impl.model.SharedInsertionAdapter;
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
 import com.alvivel.sscoderr.spotuner.db.obj.LocalPlaylist;
@@ -37,17 +37,17 @@ public final class LocalPlaylistWriteCallable implements Callable {
                     // The statement is acquired inside the transaction, so it must be given back
                     // on both paths by hand: after executeInsert on success and in the catch on
                     // failure.
-                    FrameworkSQLiteStatement acquire = ((WorkNameDao_Impl$1) this.this$0.innerCoordinator).acquire();
+                    FrameworkSQLiteStatement acquire = ((SharedInsertionAdapter) this.this$0.innerCoordinator).acquire();
                     try {
-                        ((WorkNameDao_Impl$1) this.this$0.innerCoordinator).bind(acquire, this.val$playlist);
+                        ((SharedInsertionAdapter) this.this$0.innerCoordinator).bind(acquire, this.val$playlist);
                         // The new row id, or -1 when no row was inserted.
                         long executeInsert = acquire.executeInsert();
-                        ((WorkNameDao_Impl$1) this.this$0.innerCoordinator).release(acquire);
+                        ((SharedInsertionAdapter) this.this$0.innerCoordinator).release(acquire);
                         Long valueOf = Long.valueOf(executeInsert);
                         roomDatabase.setTransactionSuccessful();
                         return valueOf;
                     } catch (Throwable th) {
-                        ((WorkNameDao_Impl$1) this.this$0.innerCoordinator).release(acquire);
+                        ((SharedInsertionAdapter) this.this$0.innerCoordinator).release(acquire);
                         // Rethrown so the finally ends the transaction without marking it
                         // successful.
                         throw th;

@@ -10,7 +10,7 @@ import androidx.paging.HintHandler
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 import coil3.ImageLoader
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 import com.alvivel.sscoderr.spotuner.db.obj.DownloadChapter
@@ -44,7 +44,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 val database: RoomDatabase = owner.__db as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    (owner.__insertionAdapterOfDownloadChapter as `WorkNameDao_Impl$1`).insert(
+                    (owner.__insertionAdapterOfDownloadChapter as SharedInsertionAdapter).insert(
                         value as DownloadChapter
                     )
                     database.setTransactionSuccessful()
@@ -60,7 +60,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 // commit together or not at all.
                 database.beginTransaction()
                 try {
-                    (owner.mMetadataRepo as `WorkNameDao_Impl$1`).insert(value as List<*>)
+                    (owner.mMetadataRepo as SharedInsertionAdapter).insert(value as List<*>)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()
@@ -123,7 +123,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 val database: RoomDatabase = owner.boundary as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    (owner.type as `WorkNameDao_Impl$1`).insert(value as LocalSubscription)
+                    (owner.type as SharedInsertionAdapter).insert(value as LocalSubscription)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()
@@ -135,7 +135,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 val database: RoomDatabase = owner.boundary as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    (owner.type as `WorkNameDao_Impl$1`).insert(value as List<*>)
+                    (owner.type as SharedInsertionAdapter).insert(value as List<*>)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()
@@ -168,7 +168,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 val database: RoomDatabase = owner.application as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    (owner.defaults as `WorkNameDao_Impl$1`).insert(value as List<*>)
+                    (owner.defaults as SharedInsertionAdapter).insert(value as List<*>)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()
@@ -199,7 +199,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 val database: RoomDatabase = owner.mMetadataList as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    (owner.mEmojiCharArray as `WorkNameDao_Impl$1`).insert(value as List<*>)
+                    (owner.mEmojiCharArray as SharedInsertionAdapter).insert(value as List<*>)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()
@@ -233,7 +233,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 val database: RoomDatabase = owner.excludedServiceLocations as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    (owner.excludedPriorities as `WorkNameDao_Impl$1`).insert(
+                    (owner.excludedPriorities as SharedInsertionAdapter).insert(
                         value as SubscriptionGroup
                     )
                     database.setTransactionSuccessful()
@@ -315,7 +315,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 val database: RoomDatabase = owner.prepend as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    (owner.append as `WorkNameDao_Impl$1`).insert(value as WatchPosition)
+                    (owner.append as SharedInsertionAdapter).insert(value as WatchPosition)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()
@@ -327,7 +327,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 val database: RoomDatabase = owner.prepend as AppDatabase_Impl
                 database.beginTransaction()
                 try {
-                    (owner.append as `WorkNameDao_Impl$1`).insert(value as List<*>)
+                    (owner.append as SharedInsertionAdapter).insert(value as List<*>)
                     database.setTransactionSuccessful()
                 } finally {
                     database.internalEndTransaction()

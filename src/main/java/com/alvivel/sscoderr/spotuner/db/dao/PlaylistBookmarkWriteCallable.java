@@ -1,6 +1,6 @@
 package com.alvivel.sscoderr.spotuner.db.dao;
 
-import androidx.work.impl.model.WorkNameDao_Impl$1;
+import androidx.work.impl.model.SharedInsertionAdapter;
 
 import coil3.ImageLoader;
 
@@ -34,7 +34,7 @@ public final class PlaylistBookmarkWriteCallable implements Callable {
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) builder.application;
                 appDatabase_Impl.beginTransaction();
                 try {
-                    ((WorkNameDao_Impl$1) builder.defaults).insert(this.val$bookmark);
+                    ((SharedInsertionAdapter) builder.defaults).insert(this.val$bookmark);
                     // Reached only if the write did not throw; when it is skipped, the transaction
                     // is not committed.
                     appDatabase_Impl.setTransactionSuccessful();

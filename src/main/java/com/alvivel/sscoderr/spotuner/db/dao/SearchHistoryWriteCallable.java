@@ -1,7 +1,7 @@
 package com.alvivel.sscoderr.spotuner.db.dao;
 
 import androidx.emoji2.text.MetadataRepo;
-import androidx.work.impl.model.WorkNameDao_Impl$1;
+import androidx.work.impl.model.SharedInsertionAdapter;
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
 import com.alvivel.sscoderr.spotuner.db.obj.SearchHistoryItem;
@@ -34,7 +34,7 @@ public final class SearchHistoryWriteCallable implements Callable {
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) metadataRepo.mMetadataList;
                 appDatabase_Impl.beginTransaction();
                 try {
-                    ((WorkNameDao_Impl$1) metadataRepo.mEmojiCharArray).insert(this.val$searchHistoryItem);
+                    ((SharedInsertionAdapter) metadataRepo.mEmojiCharArray).insert(this.val$searchHistoryItem);
                     // Only reached when the write returned normally; a throw skips it and leaves
                     // nothing committed.
                     appDatabase_Impl.setTransactionSuccessful();

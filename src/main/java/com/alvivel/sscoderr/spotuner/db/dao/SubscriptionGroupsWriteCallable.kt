@@ -3,7 +3,7 @@ package com.alvivel.sscoderr.spotuner.db.dao
 import androidx.media3.exoplayer.dash.BaseUrlExclusionList
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 
@@ -27,7 +27,7 @@ class SubscriptionGroupsWriteCallable(
         val _db: RoomDatabase = dao.excludedServiceLocations as AppDatabase_Impl
         _db.beginTransaction()
         try {
-          (dao.excludedPriorities as `WorkNameDao_Impl$1`).insert(subscriptionGroups)
+          (dao.excludedPriorities as SharedInsertionAdapter).insert(subscriptionGroups)
           _db.setTransactionSuccessful()
         } finally {
           _db.internalEndTransaction()

@@ -3,7 +3,7 @@ package com.alvivel.sscoderr.spotuner.db.dao
 import androidx.navigation.NavDeepLinkBuilder
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
-import androidx.work.impl.model.`WorkNameDao_Impl$1`
+import androidx.work.impl.model.SharedInsertionAdapter
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
 
@@ -26,7 +26,7 @@ class SubscriptionsFeedWriteCallable(
         val _db: RoomDatabase = dao.context as AppDatabase_Impl
         _db.beginTransaction()
         try {
-          (dao.intent as `WorkNameDao_Impl$1`).insert(feedItems)
+          (dao.intent as SharedInsertionAdapter).insert(feedItems)
           _db.setTransactionSuccessful()
         } finally {
           _db.internalEndTransaction()

@@ -20,7 +20,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
 // Shared insertion adapter; classId selects the entity table it writes to
-class `WorkNameDao_Impl$1`(database: RoomDatabase,
+class SharedInsertionAdapter(database: RoomDatabase,
         @JvmField val classId: Int) : EntityInsertionAdapter<Any?>(database) {
     /**
      * Each classId maps to one table and one conflict rule. Any id outside 0 to 11, including
