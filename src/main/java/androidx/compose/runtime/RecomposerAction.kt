@@ -67,7 +67,7 @@ import kotlin.ranges.IntRange
 import kotlinx.coroutines.channels.Channel
 
 // Holds several small actions; [classId] picks the one to run
-class `Recomposer$performRecompose$1$1`(
+class RecomposerAction(
     val classId: Int,
     val modifiedValues: Any?,
     val composition: Any?

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.SearchView
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import com.alvivel.sscoderr.spotuner.R
@@ -56,7 +56,7 @@ class MainActivity : BaseActivity() {
                 override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                     if (!closingSearch) {
                         closingSearch = true
-                        `Recomposer$performRecompose$1$1`(12, this@MainActivity, item)()
+                        RecomposerAction(12, this@MainActivity, item)()
                         closingSearch = false
                     }
                     return true

@@ -2,7 +2,7 @@ package com.alvivel.sscoderr.spotuner.ui.adapters
 
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alvivel.sscoderr.spotuner.R
@@ -18,7 +18,7 @@ class SearchResultsAdapter(private val onReplies: ((Comment) -> Unit)? = null) :
         val item = getItem(position)
         if (item !is Comment) {
             holder.title.text = (item as YTItem).title
-            holder.title.setOnClickListener { `Recomposer$performRecompose$1$1`(13, item, it.context)() }
+            holder.title.setOnClickListener { RecomposerAction(13, item, it.context)() }
             return
         }
         val res = holder.title.resources

@@ -11,7 +11,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -78,9 +78,9 @@ fun playSong(context: Context, song: SongItem) = VideoItemAction(context, song, 
 fun showSongMenu(context: Context, song: SongItem) = VideoItemAction(context, song, 1)()
 
 fun openBrowseItem(context: Context, item: YTItem) {
-    `Recomposer$performRecompose$1$1`(13, item, context)()
+    RecomposerAction(13, item, context)()
 }
 
 fun openMoodItem(context: Context, item: MoodAndGenres.Item) {
-    `Recomposer$performRecompose$1$1`(14, `JobListenableFuture$1`({ it: Any? -> `Recomposer$performRecompose$1$1`(17, context, it)() }, 17), item)()
+    RecomposerAction(14, `JobListenableFuture$1`({ it: Any? -> RecomposerAction(17, context, it)() }, 17), item)()
 }

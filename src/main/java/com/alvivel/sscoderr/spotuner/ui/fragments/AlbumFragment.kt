@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -40,7 +40,7 @@ import com.torsanix.innertube.models.SongItem
 
 class AlbumFragment : Fragment() {
     private val owner = lazy<ViewModelStoreOwner> { this }
-    private val viewModel: AlbumViewModel by viewModels({ owner.value }) { `Recomposer$performRecompose$1$1`(21, this, owner)() as ViewModelProvider.Factory }
+    private val viewModel: AlbumViewModel by viewModels({ owner.value }) { RecomposerAction(21, this, owner)() as ViewModelProvider.Factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -56,7 +56,7 @@ fun AlbumScreen(albumId: String, viewModel: AlbumViewModel) {
     val albumData = viewModel.albumData.collectAsState().value
     val errorMessage = viewModel.errorMessage.collectAsState().value
     val selectedSong: MutableState<SongItem?> = remember { mutableStateOf(null) }
-    LaunchedEffect(albumId) { `Recomposer$performRecompose$1$1`(15, viewModel, albumId)() }
+    LaunchedEffect(albumId) { RecomposerAction(15, viewModel, albumId)() }
     LaunchedEffect(selectedSong.value) {
         selectedSong.value?.let { VideoItemAction(context, it, 3)() }
         selectedSong.value = null
@@ -72,11 +72,11 @@ fun AlbumScreen(albumId: String, viewModel: AlbumViewModel) {
                 item { OuterTuneAlbumScreenSingletons.otherVersionsHeading(ColumnScopeInstance) }
                 items(albumData.otherVersions.size) { index ->
                     val other = albumData.otherVersions[index]
-                    Box(Modifier.clickable(`Recomposer$performRecompose$1$1`(16, viewModel, other)::invoke)) { AlbumCardContent(other, 1)(ColumnScopeInstance, currentComposer, 0) }
+                    Box(Modifier.clickable(RecomposerAction(16, viewModel, other)::invoke)) { AlbumCardContent(other, 1)(ColumnScopeInstance, currentComposer, 0) }
                 }
             }
         }
-        errorMessage != null -> ErrorWithRetry(errorMessage, OuterTuneAlbumScreenSingletons.retryLabel) { `Recomposer$performRecompose$1$1`(15, viewModel, albumId)() }
+        errorMessage != null -> ErrorWithRetry(errorMessage, OuterTuneAlbumScreenSingletons.retryLabel) { RecomposerAction(15, viewModel, albumId)() }
         else -> OuterTuneHomeScreenSingletons.loadingIndicator()
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -35,7 +35,7 @@ import com.alvivel.sscoderr.spotuner.ui.models.musictab.BrowseViewModel
 
 class BrowseFragment : Fragment() {
     private val owner = lazy<ViewModelStoreOwner> { this }
-    private val viewModel: BrowseViewModel by viewModels({ owner.value }) { `Recomposer$performRecompose$1$1`(22, this, owner)() as ViewModelProvider.Factory }
+    private val viewModel: BrowseViewModel by viewModels({ owner.value }) { RecomposerAction(22, this, owner)() as ViewModelProvider.Factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

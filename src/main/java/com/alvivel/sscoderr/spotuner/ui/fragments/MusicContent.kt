@@ -10,7 +10,7 @@ import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -43,8 +43,8 @@ fun MusicContent(fragment: MusicFragment) {
         HomeScreenBoxContent(
             lazyListState, pullRefreshState, homePage, viewModel.selectedChip.collectAsState(), viewModel, quickPicks, context,
             viewModel.explorePage.collectAsState(), MusicFragmentMoodNavigation(fragment), viewModel.forgottenFavorites.collectAsState(),
-            { `Recomposer$performRecompose$1$1`(18, MusicFragmentItemClick(fragment, 0), it)() },
-            { `Recomposer$performRecompose$1$1`(19, MusicFragmentItemClick(fragment, 1), it)() }, isLoading, isRefreshing,
+            { RecomposerAction(18, MusicFragmentItemClick(fragment, 0), it)() },
+            { RecomposerAction(19, MusicFragmentItemClick(fragment, 1), it)() }, isLoading, isRefreshing,
         )(this)
     }
 }

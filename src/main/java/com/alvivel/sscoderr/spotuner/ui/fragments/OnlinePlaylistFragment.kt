@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -26,7 +26,7 @@ class OnlinePlaylistFragment : Fragment() {
     /**
      * The view model is scoped to this fragment and survives configuration changes.
      */
-    private val viewModel: OnlinePlaylistViewModel by viewModels({ owner.value }) { `Recomposer$performRecompose$1$1`(24, this, owner)() as ViewModelProvider.Factory }
+    private val viewModel: OnlinePlaylistViewModel by viewModels({ owner.value }) { RecomposerAction(24, this, owner)() as ViewModelProvider.Factory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

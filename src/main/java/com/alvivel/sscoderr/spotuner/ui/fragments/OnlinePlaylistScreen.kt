@@ -9,7 +9,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
@@ -30,7 +30,7 @@ fun OnlinePlaylistScreen(args: OnlinePlaylistFragmentArgs, viewModel: OnlinePlay
     LaunchedEffect(args.playlistId) { LoadPlaylistEffect(viewModel, args.playlistId)() }
     when {
         playlistData.value.playlist != null -> LazyColumn(Modifier.fillMaxSize()) { BrowseScreenContent(1, context, playlistData)(this) }
-        errorMessage != null -> ErrorWithRetry(errorMessage, OuterTunePlaylistScreenSingletons.retryLabel) { `Recomposer$performRecompose$1$1`(20, viewModel, args.playlistId)() }
+        errorMessage != null -> ErrorWithRetry(errorMessage, OuterTunePlaylistScreenSingletons.retryLabel) { RecomposerAction(20, viewModel, args.playlistId)() }
         else -> OuterTuneHomeScreenSingletons.loadingIndicator()
     }
 }

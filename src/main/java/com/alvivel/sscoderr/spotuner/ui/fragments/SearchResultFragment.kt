@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class SearchResultFragment : Fragment() {
     @JvmField var _binding: ImageLoader.Builder? = null
     private val owner = lazy<ViewModelStoreOwner> { this }
-    private val viewModel: SearchResultViewModel by viewModels({ owner.value }) { `Recomposer$performRecompose$1$1`(26, this, owner)() as ViewModelProvider.Factory }
+    private val viewModel: SearchResultViewModel by viewModels({ owner.value }) { RecomposerAction(26, this, owner)() as ViewModelProvider.Factory }
     private val adapter = SearchResultsAdapter()
     private var scope: CoroutineScope? = null
 

@@ -1,6 +1,6 @@
 package com.alvivel.sscoderr.spotuner.ui.models
 
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,9 +17,9 @@ class CommentsViewModel : ViewModel() {
 
     fun comments(videoId: String) = Pager(PagingConfig(20)) {
         commentCount.value = null
-        `Recomposer$performRecompose$1$1`(28, videoId, this)() as SearchPagingSource
+        RecomposerAction(28, videoId, this)() as SearchPagingSource
     }.flow
 
     fun replies(videoId: String, comment: Comment) =
-        Pager(PagingConfig(20)) { `Recomposer$performRecompose$1$1`(23, videoId, comment)() as SearchPagingSource }.flow
+        Pager(PagingConfig(20)) { RecomposerAction(23, videoId, comment)() as SearchPagingSource }.flow
 }

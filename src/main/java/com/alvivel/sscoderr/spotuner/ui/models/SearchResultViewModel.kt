@@ -1,6 +1,6 @@
 package com.alvivel.sscoderr.spotuner.ui.models
 
-import androidx.compose.runtime.`Recomposer$performRecompose$1$1`
+import androidx.compose.runtime.RecomposerAction
 import androidx.lifecycle.ViewModel
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -9,5 +9,5 @@ import com.alvivel.sscoderr.spotuner.ui.models.sources.SearchPagingSource
 class SearchResultViewModel : ViewModel() {
     var searchQuery = ""
 
-    fun searchResults(filter: String) = Pager(PagingConfig(20)) { `Recomposer$performRecompose$1$1`(29, this, filter)() as SearchPagingSource }.flow
+    fun searchResults(filter: String) = Pager(PagingConfig(20)) { RecomposerAction(29, this, filter)() as SearchPagingSource }.flow
 }
