@@ -36,7 +36,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.work.`JobListenableFuture$1`
+import androidx.work.ValueCallback
 
 import com.alvivel.sscoderr.spotuner.R
 import com.alvivel.sscoderr.spotuner.api.obj.Comment
@@ -380,7 +380,7 @@ class RecomposerAction(
                 Unit
             }
             14 -> {
-                (modifiedValues as `JobListenableFuture$1`)
+                (modifiedValues as ValueCallback)
                     .invoke(composition as MoodAndGenres.Item)
                 Unit
             }
@@ -467,7 +467,7 @@ class RecomposerAction(
             28 -> {
                 SearchPagingSource(
                     (modifiedValues as String),
-                    `JobListenableFuture$1`(composition as CommentsViewModel, 24)
+                    ValueCallback(composition as CommentsViewModel, 24)
                 )
             }
             else -> {

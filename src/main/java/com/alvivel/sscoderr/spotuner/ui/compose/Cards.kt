@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.work.`JobListenableFuture$1`
+import androidx.work.ValueCallback
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import com.torsanix.innertube.models.AlbumItem
@@ -82,5 +82,5 @@ fun openBrowseItem(context: Context, item: YTItem) {
 }
 
 fun openMoodItem(context: Context, item: MoodAndGenres.Item) {
-    RecomposerAction(14, `JobListenableFuture$1`({ it: Any? -> RecomposerAction(17, context, it)() }, 17), item)()
+    RecomposerAction(14, ValueCallback({ it: Any? -> RecomposerAction(17, context, it)() }, 17), item)()
 }

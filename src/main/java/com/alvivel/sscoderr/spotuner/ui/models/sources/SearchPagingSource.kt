@@ -1,20 +1,20 @@
 package com.alvivel.sscoderr.spotuner.ui.models.sources
 
 import androidx.paging.PagingSource
-import androidx.work.`JobListenableFuture$1`
+import androidx.work.ValueCallback
 import com.alvivel.sscoderr.spotuner.api.obj.Comment
 import com.torsanix.innertube.YouTube
 
 // Search results for a query and filter; the comment forms load a comment's replies, or a video's comments reporting their count
 class SearchPagingSource(private val query: String, private val filter: String?) : PagingSource<String, Any>() {
     private var comment: Comment? = null
-    private var onCommentCount: `JobListenableFuture$1`? = null
+    private var onCommentCount: ValueCallback? = null
 
     constructor(videoId: String, comment: Comment) : this(videoId, null as String?) {
         this.comment = comment
     }
 
-    constructor(videoId: String, onCommentCount: `JobListenableFuture$1`) : this(videoId, null as String?) {
+    constructor(videoId: String, onCommentCount: ValueCallback) : this(videoId, null as String?) {
         this.onCommentCount = onCommentCount
     }
 
