@@ -14,7 +14,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.fragment.app.`Fragment$$ExternalSyntheticOutline0`
 import androidx.media3.common.util.GlProgram
 import androidx.paging.ConflatedEventBus
-import androidx.paging.`PagingDataPresenter$1`
+import androidx.paging.ResettableLazyInitializer
 import androidx.viewbinding.ViewBinding
 import androidx.webkit.internal.WebViewProviderFactory
 import coil3.BitmapImage
@@ -662,7 +662,7 @@ class Events : WebViewProviderFactory, StrongMemoryCache, ViewBinding, AdViewPar
         val lazies = handlers as LinkedList<ResettableLazy>
         synchronized(lazies) {
             for (lazy in lazies) {
-                lazy.lazyHolder = lazy(`PagingDataPresenter$1`(lazy, 5))
+                lazy.lazyHolder = lazy(ResettableLazyInitializer(lazy, 5))
             }
             lazies.clear()
         }

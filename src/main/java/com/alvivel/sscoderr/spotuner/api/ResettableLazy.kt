@@ -1,11 +1,11 @@
 package com.alvivel.sscoderr.spotuner.api
 
-import androidx.paging.`PagingDataPresenter$1`
+import androidx.paging.ResettableLazyInitializer
 import io.ktor.events.Events
 
 class ResettableLazy(val manager: Events, val initializer: () -> Any?) : Lazy<Any?> {
     @Volatile
-    var lazyHolder: Lazy<Any?> = lazy(`PagingDataPresenter$1`(this, 5))
+    var lazyHolder: Lazy<Any?> = lazy(ResettableLazyInitializer(this, 5))
 
     override val value get() = lazyHolder.value
 

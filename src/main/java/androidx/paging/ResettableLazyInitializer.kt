@@ -4,7 +4,7 @@ import com.alvivel.sscoderr.spotuner.api.ResettableLazy
 import java.util.LinkedList
 
 @Suppress("UNCHECKED_CAST")
-class `PagingDataPresenter$1`(private val target: Any?, classId: Int) : () -> Any? {
+class ResettableLazyInitializer(private val target: Any?, classId: Int) : () -> Any? {
     override fun invoke(): Any? {
         val lazy = target as ResettableLazy
         val lazies = lazy.manager.handlers as LinkedList<ResettableLazy>
