@@ -3,7 +3,7 @@ package com.alvivel.sscoderr.spotuner.ui.compose
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import com.alvivel.sscoderr.spotuner.workers.`NotificationWorker$checkForNewStreams$channelGroups$3`
+import com.alvivel.sscoderr.spotuner.workers.SongItemKey
 
 /**
  * Emits one item per list entry, so an empty list gives an empty row.
@@ -20,14 +20,14 @@ class QuickPicksLazyRowContent(
             // item mode 2. Keys and items are built from the same list.
             0 -> `$this$LazyRow`.items(
                 count = quickPicksList.size,
-                key = `NotificationWorker$checkForNewStreams$channelGroups$3`(quickPicksList, 5),
+                key = SongItemKey(quickPicksList, 5),
                 itemContent = ComposableLambdaImpl(-632812321,
                     BrowseScreenItems(quickPicksList, context, 1), true)
             )
 
             else -> `$this$LazyRow`.items(
                 count = quickPicksList.size,
-                key = `NotificationWorker$checkForNewStreams$channelGroups$3`(quickPicksList, 6),
+                key = SongItemKey(quickPicksList, 6),
                 itemContent = ComposableLambdaImpl(-632812321,
                     BrowseScreenItems(quickPicksList, context, 2), true)
             )
