@@ -41,7 +41,7 @@ import com.google.android.material.textfield.ClearTextEndIconDelegate
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 import kotlin.jvm.internal.Ref
-import org.jsoup.Jsoup
+import org.jsoup.CountFormatter
 
 @UnstableApi
 class PlayerControlViewClickListener(private val target: Any, private val classId: Int) : View.OnClickListener {
@@ -238,7 +238,7 @@ class PlayerControlViewClickListener(private val target: Any, private val classI
                         // time is passed as -1.
                         txtViewsDate.text =
                             descriptionLayout.context.getString(R.string.normal_views,
-                                Jsoup.formatShort(streamsViewModel.views),
+                                CountFormatter.formatShort(streamsViewModel.views),
                                 " \u2022 " + TextUtils.formatRelativeDate(
                                     streamsViewModel.uploaded ?: -1L
                                 )

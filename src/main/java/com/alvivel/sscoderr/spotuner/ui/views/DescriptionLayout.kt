@@ -9,7 +9,7 @@ import com.alvivel.sscoderr.spotuner.R
 import com.alvivel.sscoderr.spotuner.api.obj.Streams
 import com.alvivel.sscoderr.spotuner.databinding.DescriptionLayoutBinding
 import com.alvivel.sscoderr.spotuner.util.TextUtils
-import org.jsoup.Jsoup
+import org.jsoup.CountFormatter
 
 class DescriptionLayout(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     val binding = DescriptionLayoutBinding.inflate(LayoutInflater.from(context), this)
@@ -18,7 +18,7 @@ class DescriptionLayout(context: Context, attrs: AttributeSet? = null) : LinearL
             field = value ?: return
             binding.playerTitle.text = value.title
             binding.playerDescription.text = value.description
-            binding.playerViewsInfo.text = context.getString(R.string.normal_views, Jsoup.formatShort(value.views), " \u2022 " + TextUtils.formatRelativeDate(value.uploaded ?: -1L))
+            binding.playerViewsInfo.text = context.getString(R.string.normal_views, CountFormatter.formatShort(value.views), " \u2022 " + TextUtils.formatRelativeDate(value.uploaded ?: -1L))
         }
 
     init {

@@ -1,7 +1,7 @@
-// The app's short count format (1.2K, 3.4M, 5B), under jsoup's name.
+// The app's short count format (1.2K, 3.4M, 5B).
 package org.jsoup
 
-object Jsoup {
+object CountFormatter {
     @JvmStatic
     fun formatShort(value: Long): String {
         val (divisor, suffix) = listOf(1_000_000_000L to "B", 1_000_000L to "M", 1_000L to "K").firstOrNull { value >= it.first } ?: return value.toString()
