@@ -2,12 +2,12 @@ package com.alvivel.sscoderr.spotuner.db
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import androidx.compose.ui.node.NodeChain
+import androidx.compose.ui.node.LocalPlaylistsDao_Impl
 import androidx.emoji2.text.EmojiProcessor
 import androidx.emoji2.text.MetadataRepo
 import androidx.media3.exoplayer.dash.BaseUrlExclusionList
-import androidx.navigation.NavDeepLinkBuilder
-import androidx.paging.HintHandler
+import androidx.navigation.SubscriptionsFeedDao_Impl
+import androidx.paging.WatchPositionDao_Impl
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import coil3.ImageLoader
@@ -20,13 +20,13 @@ class AppDatabase_Impl(context: Context) : RoomDatabase(context, "AppDatabase") 
     private val downloadDao by lazy { DownloadDao_Impl(this) }
     private val watchHistoryDao by lazy { WatchHistoryDao_Impl(this) }
     private val customInstanceDao by lazy { EmojiProcessor(this) }
-    private val localPlaylistsDao by lazy { NodeChain(this) }
+    private val localPlaylistsDao by lazy { LocalPlaylistsDao_Impl(this) }
     private val localSubscriptionDao by lazy { MultipartBody.Builder(this) }
     private val playlistBookmarkDao by lazy { ImageLoader.Builder(this) }
     private val searchHistoryDao by lazy { MetadataRepo(this) }
     private val subscriptionGroupsDao by lazy { BaseUrlExclusionList(this) }
-    private val subscriptionsFeedDao by lazy { NavDeepLinkBuilder(this) }
-    private val watchPositionDao by lazy { HintHandler.State(this) }
+    private val subscriptionsFeedDao by lazy { SubscriptionsFeedDao_Impl(this) }
+    private val watchPositionDao by lazy { WatchPositionDao_Impl(this) }
 
     override fun createAllTables(db: SQLiteDatabase) = listOf(
         "CREATE TABLE IF NOT EXISTS `download` (`videoId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `uploader` TEXT NOT NULL, `duration` INTEGER, `uploadDate` TEXT, `thumbnailPath` TEXT, PRIMARY KEY(`videoId`))",

@@ -1,6 +1,6 @@
 package com.alvivel.sscoderr.spotuner.db.dao;
 
-import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.LocalPlaylistsDao_Impl;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import androidx.work.WorkRequest;
@@ -17,10 +17,10 @@ import kotlin.Unit;
  */
 public final class DeleteByPlaylistIdCallable implements Callable {
     public final int $r8$classId;
-    public final NodeChain this$0;
+    public final LocalPlaylistsDao_Impl this$0;
     public final String val$playlistId;
 
-    public DeleteByPlaylistIdCallable(NodeChain nodeChain, String str, int i) {
+    public DeleteByPlaylistIdCallable(LocalPlaylistsDao_Impl nodeChain, String str, int i) {
         this.$r8$classId = i;
         this.this$0 = nodeChain;
         this.val$playlistId = str;

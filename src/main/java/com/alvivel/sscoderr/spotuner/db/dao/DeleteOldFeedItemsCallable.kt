@@ -1,6 +1,6 @@
 package com.alvivel.sscoderr.spotuner.db.dao
 
-import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.SubscriptionsFeedDao_Impl
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import androidx.work.WorkRequest
@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 
 @Suppress("unchecked_cast")
 class DeleteOldFeedItemsCallable(
-  @JvmField val dao: NavDeepLinkBuilder,
+  @JvmField val dao: SubscriptionsFeedDao_Impl,
   @JvmField val olderThan: Long
 ) : Callable<Unit> {
 

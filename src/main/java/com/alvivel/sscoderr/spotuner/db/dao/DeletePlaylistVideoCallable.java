@@ -1,6 +1,6 @@
 package com.alvivel.sscoderr.spotuner.db.dao;
 
-import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.LocalPlaylistsDao_Impl;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import androidx.work.WorkRequest;
@@ -16,11 +16,11 @@ import kotlin.Unit;
  * parameter 2.
  */
 public final class DeletePlaylistVideoCallable implements Callable {
-    public final NodeChain this$0;
+    public final LocalPlaylistsDao_Impl this$0;
     public final String val$playlistId;
     public final String val$videoId;
 
-    public DeletePlaylistVideoCallable(NodeChain nodeChain, String str, String str2) {
+    public DeletePlaylistVideoCallable(LocalPlaylistsDao_Impl nodeChain, String str, String str2) {
         this.this$0 = nodeChain;
         this.val$playlistId = str;
         this.val$videoId = str2;

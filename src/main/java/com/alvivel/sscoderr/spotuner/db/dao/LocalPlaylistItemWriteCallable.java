@@ -1,6 +1,6 @@
 package com.alvivel.sscoderr.spotuner.db.dao;
 
-import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.LocalPlaylistsDao_Impl;
 import androidx.room.RoomDatabase;
 import androidx.work.impl.model.SharedInsertionAdapter;
 
@@ -17,10 +17,10 @@ import kotlin.Unit;
  */
 public final class LocalPlaylistItemWriteCallable implements Callable {
     public final int $r8$classId;
-    public final NodeChain this$0;
+    public final LocalPlaylistsDao_Impl this$0;
     public final LocalPlaylistItem val$playlistVideo;
 
-    public LocalPlaylistItemWriteCallable(NodeChain nodeChain, LocalPlaylistItem localPlaylistItem, int i) {
+    public LocalPlaylistItemWriteCallable(LocalPlaylistsDao_Impl nodeChain, LocalPlaylistItem localPlaylistItem, int i) {
         this.$r8$classId = i;
         this.this$0 = nodeChain;
         this.val$playlistVideo = localPlaylistItem;

@@ -1,6 +1,6 @@
 package com.alvivel.sscoderr.spotuner.db.dao;
 
-import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.LocalPlaylistsDao_Impl;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import androidx.work.impl.model.SharedInsertionAdapter;
@@ -18,10 +18,10 @@ import kotlin.Unit;
  */
 public final class LocalPlaylistWriteCallable implements Callable {
     public final int $r8$classId;
-    public final NodeChain this$0;
+    public final LocalPlaylistsDao_Impl this$0;
     public final LocalPlaylist val$playlist;
 
-    public LocalPlaylistWriteCallable(NodeChain nodeChain, LocalPlaylist localPlaylist, int i) {
+    public LocalPlaylistWriteCallable(LocalPlaylistsDao_Impl nodeChain, LocalPlaylist localPlaylist, int i) {
         this.$r8$classId = i;
         this.this$0 = nodeChain;
         this.val$playlist = localPlaylist;

@@ -1,12 +1,12 @@
 package com.alvivel.sscoderr.spotuner.db.dao
 
 import androidx.collection.LongSparseArray
-import androidx.compose.ui.node.NodeChain
+import androidx.compose.ui.node.LocalPlaylistsDao_Impl
 import androidx.emoji2.text.EmojiProcessor
 import androidx.emoji2.text.MetadataRepo
 import androidx.media3.exoplayer.dash.BaseUrlExclusionList
-import androidx.navigation.NavDeepLinkBuilder
-import androidx.paging.HintHandler
+import androidx.navigation.SubscriptionsFeedDao_Impl
+import androidx.paging.WatchPositionDao_Impl
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
@@ -69,7 +69,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
             }
             2 -> {
                 value as RoomSQLiteQuery
-                owner as NodeChain
+                owner as LocalPlaylistsDao_Impl
                 val database: RoomDatabase = owner.layoutNode as AppDatabase_Impl
                 database.beginTransaction()
                 try {
@@ -262,7 +262,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 Unit
             }
             12 -> {
-                owner as NavDeepLinkBuilder
+                owner as SubscriptionsFeedDao_Impl
                 val database: RoomDatabase = owner.context as AppDatabase_Impl
                 database.beginTransaction()
                 // handle binds the value as SubscriptionsFeedItem, so this adapter must be the
@@ -311,7 +311,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 Unit
             }
             15 -> {
-                owner as HintHandler.State
+                owner as WatchPositionDao_Impl
                 val database: RoomDatabase = owner.prepend as AppDatabase_Impl
                 database.beginTransaction()
                 try {
@@ -323,7 +323,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
                 Unit
             }
             16 -> {
-                owner as HintHandler.State
+                owner as WatchPositionDao_Impl
                 val database: RoomDatabase = owner.prepend as AppDatabase_Impl
                 database.beginTransaction()
                 try {
@@ -336,7 +336,7 @@ class MultiTransactionCallable(private val classId: Int, private val owner: Any,
             }
             else -> {
                 // Every classId above 16 lands here and deletes by a single String key.
-                owner as HintHandler.State
+                owner as WatchPositionDao_Impl
                 val stmtObject = owner.lastAccessHint as DeleteStatementBuilder
                 val database: RoomDatabase = owner.prepend as AppDatabase_Impl
                 val _stmt: FrameworkSQLiteStatement = stmtObject.acquire()

@@ -2,7 +2,7 @@ package com.alvivel.sscoderr.spotuner.db.dao
 
 import android.database.Cursor
 
-import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.SubscriptionsFeedDao_Impl
 import androidx.room.RoomSQLiteQuery
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl
@@ -19,7 +19,7 @@ import androidx.room.util.getColumnIndexOrThrow
  */
 @Suppress("unchecked_cast")
 class SubscriptionsFeedQueryCallable(
-  @JvmField val dao: NavDeepLinkBuilder,
+  @JvmField val dao: SubscriptionsFeedDao_Impl,
   @JvmField val statement: RoomSQLiteQuery,
   @JvmField val classId: Int
 ) : Callable<Any> {

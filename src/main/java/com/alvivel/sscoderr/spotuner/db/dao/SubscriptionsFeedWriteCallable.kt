@@ -1,6 +1,6 @@
 package com.alvivel.sscoderr.spotuner.db.dao
 
-import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.SubscriptionsFeedDao_Impl
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import androidx.work.impl.model.SharedInsertionAdapter
@@ -13,7 +13,7 @@ import androidx.room.util.appendPlaceholders
 
 @Suppress("unchecked_cast")
 class SubscriptionsFeedWriteCallable(
-  @JvmField val dao: NavDeepLinkBuilder,
+  @JvmField val dao: SubscriptionsFeedDao_Impl,
   @JvmField val feedItems: ArrayList<*>,
   @JvmField val classId: Int
 ) : Callable<Unit> {

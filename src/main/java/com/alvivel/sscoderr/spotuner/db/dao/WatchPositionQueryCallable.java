@@ -2,7 +2,7 @@ package com.alvivel.sscoderr.spotuner.db.dao;
 
 import android.database.Cursor;
 
-import androidx.paging.HintHandler;
+import androidx.paging.WatchPositionDao_Impl;
 import androidx.room.RoomSQLiteQuery;
 
 import com.alvivel.sscoderr.spotuner.db.AppDatabase_Impl;
@@ -20,10 +20,10 @@ import androidx.room.util.CursorUtil;
  */
 public final class WatchPositionQueryCallable implements Callable {
     public final int $r8$classId;
-    public final HintHandler.State this$0;
+    public final WatchPositionDao_Impl this$0;
     public final RoomSQLiteQuery val$_statement;
 
-    public WatchPositionQueryCallable(HintHandler.State state, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public WatchPositionQueryCallable(WatchPositionDao_Impl state, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.$r8$classId = i;
         this.this$0 = state;
         this.val$_statement = roomSQLiteQuery;

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable
 
 // Local playlists DAO
 @Suppress("UNCHECKED_CAST")
-class NodeChain(database: AppDatabase_Impl) {
+class LocalPlaylistsDao_Impl(database: AppDatabase_Impl) {
     @JvmField var layoutNode: Any? = database
     @JvmField var innerCoordinator: Any? = SharedInsertionAdapter(database, 4)
     @JvmField var head: Any? = DeletionOrUpdateAdapter(database, 3)

@@ -13,7 +13,7 @@ import com.alvivel.sscoderr.spotuner.db.obj.SubscriptionsFeedItem
 
 // Subscriptions feed DAO
 @Suppress("UNCHECKED_CAST")
-class NavDeepLinkBuilder(database: AppDatabase_Impl) {
+class SubscriptionsFeedDao_Impl(database: AppDatabase_Impl) {
     @JvmField var context: Any? = database
     @JvmField var intent: Any? = SharedInsertionAdapter(database, 10)
     @JvmField var graph: Any? = DeletionOrUpdateAdapter(database, 7)
