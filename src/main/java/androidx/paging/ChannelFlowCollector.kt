@@ -2,6 +2,7 @@
 
 package androidx.paging
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.compose.ui.platform.MotionDurationScaleImpl
@@ -89,15 +90,14 @@ class ChannelFlowCollector : FlowCollector<Any?> {
                     // _binding!! throws once the view is destroyed if collection is still running.
                     val binding = (channel as ChannelContentFragment)._binding!!
                     val progressBar = binding.mGlyphChecker as ProgressBar
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    progressBar.visibility = 8
+                    progressBar.visibility = View.GONE
                 }
             }
             8 -> {
                 val combinedLoadStates = value as CombinedLoadStates
                 val binding = (channel as CommentsRepliesFragment)._binding!!
                 val progressBar = binding.mTypeface as ProgressBar
-                progressBar.visibility = if (combinedLoadStates.refresh is LoadState.Loading) 0 else 8
+                progressBar.visibility = if (combinedLoadStates.refresh is LoadState.Loading) View.VISIBLE else View.GONE
             }
             9 -> {
                 // Reads source.refresh, so mediator load state does not affect these views.
@@ -106,9 +106,8 @@ class ChannelFlowCollector : FlowCollector<Any?> {
                 val binding = searchResultFragment._binding!!
                 val progressBar = binding.diskCacheLazy as ProgressBar
                 // The progress bar and the extras layout always have opposite visibility.
-                progressBar.visibility = if (isLoading) 0 else 8
-                val resultsBinding = searchResultFragment._binding!!
-                (resultsBinding.extras as LinearLayout).visibility = if (!isLoading) 0 else 8
+                progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+                (binding.extras as LinearLayout).visibility = if (!isLoading) View.VISIBLE else View.GONE
             }
             else -> {
                 // Null values travel through the channel as the NULL marker.
