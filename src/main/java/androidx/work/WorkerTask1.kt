@@ -2,6 +2,7 @@ package androidx.work
 
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.app.Service
 import android.graphics.Rect
 import android.os.Messenger
 import android.view.MotionEvent
@@ -161,18 +162,18 @@ class WorkerTask1(private val target: Any?, private val classId: Int) : Runnable
         val previousEvent: MotionEvent? = androidComposeView.previousMotionEvent
         if (previousEvent != null) {
           // Tool type 3 is checked so that mouse gestures also count as ended on hover exit.
-          val isMouseEvent: Boolean = previousEvent.getToolType(0) == 3
+          val isMouseEvent: Boolean = previousEvent.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE
           val action: Int = previousEvent.actionMasked
           // Nothing to re-send once the last event ended the gesture (ACTION_UP, or ACTION_HOVER_EXIT for a mouse)
           if (if (isMouseEvent) {
-              action != 10 && action != 1
+              action != MotionEvent.ACTION_HOVER_EXIT && action != MotionEvent.ACTION_UP
             } else {
-              action != 1
+              action != MotionEvent.ACTION_UP
             }
           ) {
             // Hover enter and hover move (9, 7) are replayed as ACTION_HOVER_MOVE (7). Every other
             // action is replayed as ACTION_MOVE (2).
-            val simulatedAction: Int = if (action != 7 && action != 9) 2 else 7
+            val simulatedAction: Int = if (action != MotionEvent.ACTION_HOVER_MOVE && action != MotionEvent.ACTION_HOVER_ENTER) MotionEvent.ACTION_MOVE else MotionEvent.ACTION_HOVER_MOVE
             androidComposeView.sendSimulatedEvent(previousEvent, simulatedAction, androidComposeView.relayoutTime, false)
           }
         }
@@ -389,7 +390,7 @@ class WorkerTask1(private val target: Any?, private val classId: Int) : Runnable
         // The queue is cleared before the service leaves the foreground and stops itself, then
         // onDestroy runs last.
         PlayingQueue.clear()
-        Api24Impl.stopForeground(playerService, 1)
+        Api24Impl.stopForeground(playerService, Service.STOP_FOREGROUND_REMOVE)
         playerService.stopSelf()
         AbstractPlayerService.superOnDestroyOf(playerService)
       }
