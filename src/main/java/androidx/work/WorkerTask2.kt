@@ -170,7 +170,7 @@ class WorkerTask2(private val classId: Int, val future: Any?, private val target
           bundleList.clear()
         }
         val fwk: MediaBrowserService = base._loadedAds as MediaBrowserServiceApi26
-        val fwkInner: Any = ((future as Token).mInner as Any)
+        val fwkInner: Any = (future as Token).mInner
         // The framework token is set on every run, whether or not bundles were queued.
         fwk.setSessionToken(fwkInner as MediaSession.Token)
       }
@@ -181,8 +181,7 @@ class WorkerTask2(private val classId: Int, val future: Any?, private val target
           val iterator: Iterator<Any> = (target as AsyncPagingDataDiffer<*>).childLoadStateListeners.iterator()
           while (iterator.hasNext()) {
             val next: Any = iterator.next()
-            val combinedLoadStates2: CombinedLoadStates = combinedLoadStates
-            (next as Function1<CombinedLoadStates, Unit>).invoke(combinedLoadStates2)
+            (next as Function1<CombinedLoadStates, Unit>).invoke(combinedLoadStates)
           }
         }
       }
@@ -439,15 +438,13 @@ class WorkerTask2(private val classId: Int, val future: Any?, private val target
       18 -> {
         val context: Context = future as Context
         val source: TaskCompletionSource<Void?> = target as TaskCompletionSource<Void?>
-        val handleException: TaskCompletionSource<Void?> = source
-
         try {
           CronetProviderInstaller.zzc(context)
           // The result is set only after zzc returns. Any Exception fails the task instead. Errors
           // still propagate.
-          handleException.setResult(null)
+          source.setResult(null)
         } catch (e: Exception) {
-          handleException.setException(e)
+          source.setException(e)
         }
       }
       19 -> {
@@ -475,7 +472,6 @@ class WorkerTask2(private val classId: Int, val future: Any?, private val target
           .resumeWith(Result.failure(target as Throwable))
       }
     }
-    return
   }
 
   public override fun toString(): kotlin.String {

@@ -131,8 +131,7 @@ class RecomposerAction(
                 val composition = (composition as LazyGridState)
 
                 val value2 = composition.scrollPosition.nearestRangeState.value as IntRange
-                val intervals = value
-                val keyIndexMap = JsonParser(value2, intervals)
+                val keyIndexMap = JsonParser(value2, value)
 
                 LazyGridItemProviderImpl(composition, value, keyIndexMap)
             }

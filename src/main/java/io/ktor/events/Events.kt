@@ -61,7 +61,6 @@ import io.ktor.http.ParametersBuilder
 import io.ktor.http.ParametersBuilderImpl
 import io.ktor.http.decodeURLQueryComponent
 import io.ktor.http.encodeURLParameter
-import io.ktor.util.StringValuesImpl
 import io.ktor.util.collections.CopyOnWriteHashMap
 import kotlin.math.abs
 import kotlin.math.min
@@ -317,7 +316,7 @@ class Events : WebViewProviderFactory, StrongMemoryCache, ViewBinding, AdViewPar
     }
 
     override fun entries(): Set<Map.Entry<String, List<String>>> =
-        (Utf8.decodeParameters(handlers as ParametersBuilderImpl) as StringValuesImpl).entries()
+        Utf8.decodeParameters(handlers as ParametersBuilderImpl).entries()
 
     fun execute(request: Request): GlProgram {
         val builder = Retrofit()
@@ -532,7 +531,7 @@ class Events : WebViewProviderFactory, StrongMemoryCache, ViewBinding, AdViewPar
      * Keys are returned decoded, matching how they were encoded on append.
      */
     override fun names(): Set<String> =
-        ((handlers as ParametersBuilderImpl).window as Map<String, *>).keys.map { it.decodeURLQueryComponent() }.toSet()
+        (handlers as ParametersBuilderImpl).window.keys.map { it.decodeURLQueryComponent() }.toSet()
 
     fun newCacheKey(
         request: ImageRequest,
