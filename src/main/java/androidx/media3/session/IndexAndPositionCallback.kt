@@ -24,7 +24,7 @@ import io.ktor.events.EventDefinition
  * which constructor built the instance, so each method casts target to the type its own
  * constructor stored.
  */
-class MediaSessionStubLambda18 : ListenerSet.Event<Any>,
+class IndexAndPositionCallback : ListenerSet.Event<Any>,
     Consumer<Any>,
     RemoteSessionTask, ControllerPlayerTask, SessionTask {
 

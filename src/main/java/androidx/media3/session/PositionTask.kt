@@ -11,7 +11,7 @@ import com.google.common.collect.ImmutableList
  * target is a MediaControllerImplBase for the remote seek and a MediaItem for the session task.
  * The wrong pairing fails on the cast.
  */
-class MediaSessionStubLambda60 : RemoteSessionTask, SessionTask {
+class PositionTask : RemoteSessionTask, SessionTask {
 
     val position: Long
     val target: Any

@@ -9,7 +9,7 @@ import androidx.media3.session.MediaSessionStub.SessionTask
 
 import com.google.common.collect.ImmutableList
 
-class MediaSessionStubLambda7: SessionTask, Consumer<Any> {
+class SetValueTask: SessionTask, Consumer<Any> {
 
     val classId: Int
     val value: Any

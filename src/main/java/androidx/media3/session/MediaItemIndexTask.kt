@@ -8,7 +8,7 @@ import androidx.media3.session.MediaSessionStub.MediaItemPlayerTask
 /**
  * The seq passed to the constructor is stored as index, the playlist position these tasks act on.
  */
-class MediaSessionStubLambda6: ControllerPlayerTask, MediaItemPlayerTask {
+class MediaItemIndexTask: ControllerPlayerTask, MediaItemPlayerTask {
     val stub: MediaSessionStub
     val index: Int
     val classId: Int

@@ -9,7 +9,7 @@ import androidx.media3.session.MediaSessionStub.MediaItemPlayerTask
  * Holds a from/to index pair. Each run passes both ends through maybeCorrectMediaItemIndex before
  * changing the playlist, so removal and replacement use the same corrected bounds.
  */
-class MediaSessionStubLambda0(
+class MediaItemRangeTask(
     val stub: MediaSessionStub,
     val fromIndex: Int,
     val toIndex: Int
