@@ -59,17 +59,17 @@ class SessionTasksTest {
         val task = object : MediaSessionStub.SessionTask {
             override fun run(librarySessionImpl: MediaLibrarySessionImpl, controllerInfo: MediaSession.ControllerInfo, seq: Int): Any = ran++
         }
-        MediaSessionStubLambda68(stub, controller, null, 4, 40010, task, impl).run()
+        SessionCommandTaskRunner(stub, controller, null, 4, 40010, task, impl).run()
         assertTrue(results.isEmpty())
         manager.addController(controller, setOf(SessionCommand(40010)), setOf(Player.COMMAND_GET_TIMELINE))
-        MediaSessionStubLambda68(stub, controller, SessionCommand(50000), 5, 0, task, impl).run()
-        MediaSessionStubLambda68(stub, controller, null, 6, 50000, task, impl).run()
-        MediaSessionStubLambda69(stub, controller, 27, 7, impl, task).run()
+        SessionCommandTaskRunner(stub, controller, SessionCommand(50000), 5, 0, task, impl).run()
+        SessionCommandTaskRunner(stub, controller, null, 6, 50000, task, impl).run()
+        PlayerCommandTaskRunner(stub, controller, 27, 7, impl, task).run()
         assertEquals(listOf(5 to SessionResult.RESULT_ERROR_PERMISSION_DENIED, 6 to SessionResult.RESULT_ERROR_PERMISSION_DENIED,
             7 to SessionResult.RESULT_ERROR_PERMISSION_DENIED), results)
         assertEquals(0, ran)
-        MediaSessionStubLambda68(stub, controller, null, 8, 40010, task, impl).run()
-        MediaSessionStubLambda69(stub, controller, Player.COMMAND_GET_TIMELINE, 9, impl, task).run()
+        SessionCommandTaskRunner(stub, controller, null, 8, 40010, task, impl).run()
+        PlayerCommandTaskRunner(stub, controller, Player.COMMAND_GET_TIMELINE, 9, impl, task).run()
         assertEquals(2, ran)
     }
 

@@ -1,6 +1,6 @@
 package androidx.media3.session
 
-class MediaSessionStubLambda69 : Runnable {
+class PlayerCommandTaskRunner : Runnable {
     val stub: MediaSessionStub
     val info: MediaSession.ControllerInfo
     val commandCode: Int
@@ -50,7 +50,7 @@ class MediaSessionStubLambda69 : Runnable {
             task.run(impl, info, sequenceNumber)
             // Queued after the task has already run.
             connectedControllerRecord.addToCommandQueue(
-                info, commandCode, MediaSessionStubLambda78()
+                info, commandCode, CompletedAsyncCommand()
             )
         } else {
             // The task runs only when the queue reaches this entry, not at this point.

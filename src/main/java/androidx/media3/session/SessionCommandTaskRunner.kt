@@ -2,7 +2,7 @@ package androidx.media3.session
 
 import androidx.media3.exoplayer.dash.BaseUrlExclusionList
 
-class MediaSessionStubLambda68: Runnable {
+class SessionCommandTaskRunner: Runnable {
     val stub: MediaSessionStub
     val info: MediaSession.ControllerInfo
     val command: SessionCommand?

@@ -3,6 +3,6 @@ package androidx.media3.session
 import androidx.media3.exoplayer.dash.BaseUrlExclusionList
 import com.google.common.util.concurrent.Futures
 
-class MediaSessionStubLambda78 : BaseUrlExclusionList.AsyncCommand {
+class CompletedAsyncCommand : BaseUrlExclusionList.AsyncCommand {
     override fun run(): Any = Futures.immediateVoidFuture()
 }
