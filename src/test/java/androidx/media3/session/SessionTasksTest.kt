@@ -77,20 +77,20 @@ class SessionTasksTest {
     fun searchIsAnsweredNotSupportedAndPlayerActionsReachThePlayer() {
         stub.connectedControllersManager.addController(controller, emptySet(), setOf(Player.COMMAND_GET_TIMELINE))
         for (id in listOf(10, 3)) {
-            val result = MediaSessionStubLambda4(id).run(impl, controller, 1) as java.util.concurrent.Future<*>
+            val result = StatelessCallback(id).run(impl, controller, 1) as java.util.concurrent.Future<*>
             assertEquals(SessionResult.RESULT_ERROR_NOT_SUPPORTED, (result.get() as SessionResult).resultCode)
         }
         player.setMediaItems(items("a", "b"), 0, 0)
-        MediaSessionStubLambda4(4).run(wrapper, controller, items("c"))
+        StatelessCallback(4).run(wrapper, controller, items("c"))
         assertEquals("abc", playlist())
-        MediaSessionStubLambda4(7).accept(wrapper)
-        MediaSessionStubLambda4(1).accept(wrapper)
+        StatelessCallback(7).accept(wrapper)
+        StatelessCallback(1).accept(wrapper)
         assertEquals(15_000L, player.currentPosition)
-        MediaSessionStubLambda4(2).accept(wrapper)
+        StatelessCallback(2).accept(wrapper)
         assertEquals(1 to 0L, player.currentMediaItemIndex to player.currentPosition)
-        MediaSessionStubLambda4(6).accept(wrapper)
+        StatelessCallback(6).accept(wrapper)
         assertEquals(Player.STATE_IDLE, player.playbackState)
-        MediaSessionStubLambda4(5).accept(wrapper)
+        StatelessCallback(5).accept(wrapper)
         assertEquals(0, player.mediaItemCount)
     }
 }

@@ -33,7 +33,7 @@ import org.mozilla.javascript.typedarrays.NativeTypedArrayView
  * One class behind many unrelated interfaces. classId picks the behaviour inside each method, so
  * an id only makes sense for the interface it was created for.
  */
-class MediaSessionStubLambda4 : Consumer<Any>,
+class StatelessCallback : Consumer<Any>,
     SessionTask,
     MediaItemPlayerTask, Transition.TransitionNotification, Preference.SummaryProvider<ListPreference>,
     TextInputLayout.LengthCounter, INativeTokenGeneratorListener, IInvocationCallbackInvoker,
