@@ -34,8 +34,8 @@ class IndexAndPositionCallback : ListenerSet.Event<Any>,
     val position: Long
 
 
-    constructor(index: Int, position: Long, controllerImpl: Any) : super() {
-        this.target = controllerImpl
+    constructor(index: Int, position: Long, target: Any) : super() {
+        this.target = target
         this.index = index
         this.position = position
     }
@@ -122,12 +122,12 @@ class IndexAndPositionCallback : ListenerSet.Event<Any>,
             Log.checkState(output.currentFormat!!.subsampleOffsetUs == Format.OFFSET_SAMPLE_RELATIVE)
             sampleTimeUs = position
         } else {
-            val currentMaxSubsampleOffsetUs: Long = output.currentFormat!!.subsampleOffsetUs
+            val subsampleOffsetUs: Long = output.currentFormat!!.subsampleOffsetUs
             // Example: relative offsets, position 1_000_000 and startTimeUs 250_000 give
             // 1_250_000. Otherwise startTimeUs is added to the format's subsampleOffsetUs.
             sampleTimeUs =
-                if ((currentMaxSubsampleOffsetUs == Format.OFFSET_SAMPLE_RELATIVE)) position + cuesWithTiming.startTimeUs
-                else cuesWithTiming.startTimeUs + currentMaxSubsampleOffsetUs
+                if ((subsampleOffsetUs == Format.OFFSET_SAMPLE_RELATIVE)) position + cuesWithTiming.startTimeUs
+                else cuesWithTiming.startTimeUs + subsampleOffsetUs
         }
 
         // index carries the flags given to the constructor.

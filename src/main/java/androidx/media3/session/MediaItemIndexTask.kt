@@ -6,16 +6,16 @@ import androidx.media3.session.MediaSessionStub.ControllerPlayerTask
 import androidx.media3.session.MediaSessionStub.MediaItemPlayerTask
 
 /**
- * The seq passed to the constructor is stored as index, the playlist position these tasks act on.
+ * index is the playlist position these tasks act on.
  */
 class MediaItemIndexTask: ControllerPlayerTask, MediaItemPlayerTask {
     val stub: MediaSessionStub
     val index: Int
     val classId: Int
 
-    constructor(context: MediaSessionStub, seq: Int, classId: Int):super() {
-        this.stub = context
-        this.index = seq
+    constructor(stub: MediaSessionStub, index: Int, classId: Int):super() {
+        this.stub = stub
+        this.index = index
         this.classId = classId
     }
 

@@ -16,16 +16,16 @@ class PositionTask : RemoteSessionTask, SessionTask {
     val position: Long
     val target: Any
 
-    constructor(position: Long, context: Any) : super() {
+    constructor(position: Long, target: Any) : super() {
         this.position = position
-        this.target = context
+        this.target = target
     }
 
     override fun run(
-        objects: IMediaSession?,
+        iSession: IMediaSession?,
         seq: Int
     ) {
-        objects!!.seekTo(
+        iSession!!.seekTo(
             (target as MediaControllerImplBase).controllerStub,
             seq,
             position

@@ -16,12 +16,12 @@ class SetValueTask: SessionTask, Consumer<Any> {
     val handleAudioFocus: Boolean
 
     /**
-     * controlDispatcher is stored as value. Its type must match the path: a list of items for id
-     * 0, one MediaItem for other ids, AudioAttributes for accept.
+     * The type of value must match the path: a list of items for id 0, one MediaItem for other
+     * ids, AudioAttributes for accept.
      */
-    constructor(classId: Int, controlDispatcher: Any, handleAudioFocus: Boolean):super() {
+    constructor(classId: Int, value: Any, handleAudioFocus: Boolean):super() {
         this.classId = classId
-        this.value = controlDispatcher
+        this.value = value
         this.handleAudioFocus = handleAudioFocus
     }
 
@@ -32,25 +32,23 @@ class SetValueTask: SessionTask, Consumer<Any> {
     ): Any {
         // handleAudioFocus true means start unset: C.INDEX_UNSET and C.TIME_UNSET. False keeps the
         // player's current item index and position.
-        var seq = seq
         return when (classId) {
             0 -> {
-                seq = if (handleAudioFocus) C.INDEX_UNSET else librarySessionImpl.playerWrapper.getCurrentMediaItemIndex()
+                val startIndex = if (handleAudioFocus) C.INDEX_UNSET else librarySessionImpl.playerWrapper.getCurrentMediaItemIndex()
                 val startPositionMs = if (handleAudioFocus) C.TIME_UNSET else librarySessionImpl.playerWrapper.getCurrentPosition()
-                librarySessionImpl.onSetMediaItemsOnHandler(controllerInfo, value as ImmutableList<MediaItem>, seq, startPositionMs)
+                librarySessionImpl.onSetMediaItemsOnHandler(controllerInfo, value as ImmutableList<MediaItem>, startIndex, startPositionMs)
             }
             else -> {
-                val librarySessionImpl1 = librarySessionImpl
                 // One item is wrapped in a list so both ids use the same call.
                 val mediaItems: ImmutableList<MediaItem> = ImmutableList.of(value as MediaItem)
-                val startIndex = if (handleAudioFocus) C.INDEX_UNSET else (librarySessionImpl1.playerWrapper).getCurrentMediaItemIndex()
-                val startPositionMs2 =
-                    if (handleAudioFocus) C.TIME_UNSET else (librarySessionImpl1.playerWrapper).getCurrentPosition()
-                librarySessionImpl1.onSetMediaItemsOnHandler(
+                val startIndex = if (handleAudioFocus) C.INDEX_UNSET else librarySessionImpl.playerWrapper.getCurrentMediaItemIndex()
+                val startPositionMs =
+                    if (handleAudioFocus) C.TIME_UNSET else librarySessionImpl.playerWrapper.getCurrentPosition()
+                librarySessionImpl.onSetMediaItemsOnHandler(
                     controllerInfo,
                     mediaItems,
                     startIndex,
-                    startPositionMs2
+                    startPositionMs
                 )
             }
         }
@@ -59,7 +57,7 @@ class SetValueTask: SessionTask, Consumer<Any> {
     /**
      * value must be AudioAttributes. The stored flag is passed as the handleAudioFocus argument.
      */
-    override fun accept(object2: Any?) {
-        (object2 as PlayerWrapper).setAudioAttributes(value as AudioAttributes, handleAudioFocus)
+    override fun accept(playerWrapper: Any?) {
+        (playerWrapper as PlayerWrapper).setAudioAttributes(value as AudioAttributes, handleAudioFocus)
     }
 }
