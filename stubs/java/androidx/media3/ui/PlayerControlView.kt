@@ -99,7 +99,7 @@ class PlayerControlView(context: Context, attrs: AttributeSet? = null) : FrameLa
 
     companion object {
         @JvmStatic
-        fun `$r8$lambda$Z81KyDWCay3TJyLHdX1uxcJsK3I`(view: PlayerControlView) {
+        fun toggleFullScreen(view: PlayerControlView) {
             view.isFullScreen = !view.isFullScreen
             view.fullScreenButton.text = if (view.isFullScreen) "Exit full screen" else "Full screen"
         }
@@ -153,6 +153,6 @@ class PlayerControlViewLayoutManager(val playerControlView: PlayerControlView) {
     }
 }
 
-class `PlayerControlViewLayoutManager$$ExternalSyntheticLambda0`(private val manager: PlayerControlViewLayoutManager, private val classId: Int) : Runnable {
+class OverflowLayoutUpdate(private val manager: PlayerControlViewLayoutManager, private val classId: Int) : Runnable {
     override fun run() = manager.showOverflow(classId == 1 && manager.playerControlView.extraControls.visibility == View.VISIBLE)
 }

@@ -49,7 +49,7 @@ class PlayerControlViewClickListener(private val target: Any, private val classI
     override fun onClick(view: View) {
         when (classId) {
             0 -> {
-                PlayerControlView.`$r8$lambda$Z81KyDWCay3TJyLHdX1uxcJsK3I`(target as PlayerControlView)
+                PlayerControlView.toggleFullScreen(target as PlayerControlView)
             }
             1 -> {
                 val trackSelectionAdapter = target as PlayerControlView.TextTrackSelectionAdapter

@@ -78,13 +78,13 @@ class PlayerControlViewLayoutChangeListener(private val target: Any, private val
                 // it again.
                 if (playerControlViewLayoutManager.isMinimalMode != minimalMode) {
                     playerControlViewLayoutManager.isMinimalMode = minimalMode
-                    v.post(`PlayerControlViewLayoutManager$$ExternalSyntheticLambda0`(playerControlViewLayoutManager, 1))
+                    v.post(OverflowLayoutUpdate(playerControlViewLayoutManager, 1))
                 }
                 val widthChanged = right - left != oldRight - oldLeft
                 // The width-change update runs only outside minimal mode.
                 if (playerControlViewLayoutManager.isMinimalMode || !widthChanged) {
                 } else {
-                    v.post(`PlayerControlViewLayoutManager$$ExternalSyntheticLambda0`(playerControlViewLayoutManager, 2))
+                    v.post(OverflowLayoutUpdate(playerControlViewLayoutManager, 2))
                 }
             }
             else -> {
