@@ -67,8 +67,8 @@ class PlayerControlViewClickListener(private val target: Any, private val classI
                         .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
                         .build()
                     player.trackSelectionParameters = disableTrackTypeParameters
-                    val context = playerControlView.resources
-                    val autoSubText = context.getString(R.string.exo_track_selection_auto)
+                    val resources = playerControlView.resources
+                    val autoSubText = resources.getString(R.string.exo_track_selection_auto)
                     // Slot 1 of subTexts is the row at position 1, so its label must show auto
                     // once the overrides are gone.
                     playerControlView.settingsAdapter.subTexts[1] = autoSubText
@@ -151,12 +151,12 @@ class PlayerControlViewClickListener(private val target: Any, private val classI
                     (binding.mEmojiCharArray as RecyclerView).smoothScrollToPosition(0)
                 }
 
-                val comments4Model = commentsMainFragment.viewModel
-                val oldPos = comments4Model.currentCommentsPosition.value
+                val commentsViewModel = commentsMainFragment.viewModel
+                val oldPos = commentsViewModel.currentCommentsPosition.value
                 // Posts only when the value is not already 0, so observers are not notified again
                 // for no change. postValue applies later on the main thread.
                 if (oldPos == null || oldPos != 0) {
-                    comments4Model._currentCommentsPosition.postValue(0)
+                    commentsViewModel._currentCommentsPosition.postValue(0)
                 }
             }
             11 -> {

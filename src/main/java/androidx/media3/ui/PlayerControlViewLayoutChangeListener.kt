@@ -41,7 +41,7 @@ class PlayerControlViewLayoutChangeListener(private val target: Any, private val
                         // 400 - 16 gives 664. The y offset lifts the window above the anchor by
                         // its height plus the margin. A width and height of -1 keep the current
                         // size.
-                        val savedSettingsWindowWidth = playerControlView.width - settingsWindow!!.width
+                        val savedSettingsWindowWidth = playerControlView.width - settingsWindow.width
                         val savedSettingWindowMargin = playerControlView.settingsWindowMargin
                         settingsWindow.update(
                             v,
