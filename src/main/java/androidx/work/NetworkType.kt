@@ -1,6 +1,5 @@
 package androidx.work
 
-import androidx.fragment.app.`Fragment$$ExternalSyntheticOutline0`
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class `NetworkType$EnumUnboxingLocalUtility` {
@@ -44,10 +43,8 @@ abstract class `NetworkType$EnumUnboxingLocalUtility` {
                     index++
                 }
                 val element = stackTrace[index]
-                val message = `Fragment$$ExternalSyntheticOutline0`.m_5(
-                    "Parameter specified as non-null is null: method ",
-                    element.className, ".", element.methodName, ", parameter "
-                ).append(parameterName).toString()
+                val message = "Parameter specified as non-null is null: method " +
+                    "${element.className}.${element.methodName}, parameter $parameterName"
                 val e = NullPointerException(message)
                 e.stackTrace = stackTrace.copyOfRange(index, stackTrace.size)
                 throw e

@@ -3,8 +3,6 @@ package androidx.fragment.app
 
 object `Fragment$$ExternalSyntheticOutline0` {
     @JvmStatic fun m(value: Any?) {}
-
-    @JvmStatic fun m_5(a: String, b: String, c: String, d: String, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
 }
 
 class `FragmentTransitionImpl$1`(

@@ -266,10 +266,7 @@ class RecomposerAction(
                 Unit
             }
             10 -> {
-                AndroidComposeView.`access$dispatchKeyEvent$s408734394`(
-                    modifiedValues as AndroidComposeView,
-                    composition as KeyEvent
-                )
+                (modifiedValues as AndroidComposeView).dispatchKeyEvent(composition as KeyEvent)
             }
             11 -> {
                 val scope = modifiedValues as ScrollObservationScope

@@ -189,9 +189,9 @@ class StatelessCallback : Consumer<Any>,
      */
     override fun realThis(thisObj: Scriptable?): NativeTypedArrayView<*> {
         return when (classId) {
-            25 -> NativeFloat32Array.`$r8$lambda$J7i_s4hr_zWG42IxWPSUSKEcAMU`(thisObj)
-            27 -> NativeFloat64Array.`$r8$lambda$lFKcSfusv7KKyzzQQPQXbB1knfc`(thisObj)
-            else -> NativeInt16Array.`$r8$lambda$LzX6ZTc3itoXBxKkF0yhwewBxv0`(thisObj)
+            25 -> thisObj as NativeFloat32Array
+            27 -> thisObj as NativeFloat64Array
+            else -> thisObj as NativeInt16Array
         }
     }
 }

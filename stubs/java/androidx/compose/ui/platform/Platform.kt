@@ -3,7 +3,6 @@ package androidx.compose.ui.platform
 
 import android.content.Context
 import android.graphics.Rect
-import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
@@ -45,11 +44,6 @@ class AndroidComposeView internal constructor(context: Context) : FrameLayout(co
         val event = MotionEvent.obtain(motionEvent.downTime, eventTime, action, motionEvent.x, motionEvent.y, motionEvent.metaState)
         dispatchTouchEvent(event)
         event.recycle()
-    }
-
-    companion object {
-        @JvmStatic
-        fun `access$dispatchKeyEvent$s408734394`(view: AndroidComposeView, event: KeyEvent) = view.dispatchKeyEvent(event)
     }
 }
 

@@ -15,23 +15,8 @@ abstract class NativeTypedArrayView<T>(val arrayBuffer: NativeArrayBuffer?, val 
     }
 }
 
-class NativeInt16Array(buffer: NativeArrayBuffer?, offset: Int, length: Int) : NativeTypedArrayView<Short>(buffer, offset, length) {
-    companion object {
-        @JvmStatic
-        fun `$r8$lambda$LzX6ZTc3itoXBxKkF0yhwewBxv0`(thisObj: Scriptable?) = thisObj as NativeInt16Array
-    }
-}
+class NativeInt16Array(buffer: NativeArrayBuffer?, offset: Int, length: Int) : NativeTypedArrayView<Short>(buffer, offset, length)
 
-class NativeFloat32Array(buffer: NativeArrayBuffer?, offset: Int, length: Int) : NativeTypedArrayView<Float>(buffer, offset, length) {
-    companion object {
-        @JvmStatic
-        fun `$r8$lambda$J7i_s4hr_zWG42IxWPSUSKEcAMU`(thisObj: Scriptable?) = thisObj as NativeFloat32Array
-    }
-}
+class NativeFloat32Array(buffer: NativeArrayBuffer?, offset: Int, length: Int) : NativeTypedArrayView<Float>(buffer, offset, length)
 
-class NativeFloat64Array(buffer: NativeArrayBuffer?, offset: Int, length: Int) : NativeTypedArrayView<Double>(buffer, offset, length) {
-    companion object {
-        @JvmStatic
-        fun `$r8$lambda$lFKcSfusv7KKyzzQQPQXbB1knfc`(thisObj: Scriptable?) = thisObj as NativeFloat64Array
-    }
-}
+class NativeFloat64Array(buffer: NativeArrayBuffer?, offset: Int, length: Int) : NativeTypedArrayView<Double>(buffer, offset, length)
