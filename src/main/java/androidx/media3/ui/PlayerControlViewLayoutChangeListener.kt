@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.unity3d.services.banners.`BannerView$$ExternalSyntheticLambda0`
 
 /**
  * classId picks the branch; target must match that branch's cast. Ids other than 0 and 1 expect a
@@ -91,7 +90,7 @@ class PlayerControlViewLayoutChangeListener(private val target: Any, private val
                 val carouselLayoutManager = target as CarouselLayoutManager
                 // Any change of bounds triggers the post, including a pure move.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    v.post(`BannerView$$ExternalSyntheticLambda0`(carouselLayoutManager, 8))
+                    v.post { carouselLayoutManager.refreshKeylineState() }
                 }
             }
         }
