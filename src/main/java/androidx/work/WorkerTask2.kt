@@ -342,9 +342,9 @@ class WorkerTask2(private val classId: Int, val future: Any?, private val target
           val mContext = workForegroundRunnable.mContext
           val id = workForegroundRunnable.mWorker.getId()
           val updateFuture: SettableFuture<Void?> = SettableFuture<Void?>()
-          val runnable2: `WorkForegroundUpdater$1` =
+          val updater: `WorkForegroundUpdater$1` =
             `WorkForegroundUpdater$1`(mForegroundUpdater, updateFuture, id, foregroundInfo, mContext, 0)
-          mForegroundUpdater.mTaskExecutor.executeOnTaskThread(runnable2)
+          mForegroundUpdater.mTaskExecutor.executeOnTaskThread(updater)
           // mFuture completes only when the notification update finishes, or fails with it.
           mFuture.setFuture(updateFuture)
         } catch (throwable3: Throwable) {

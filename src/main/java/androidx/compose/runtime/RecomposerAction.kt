@@ -130,8 +130,8 @@ class RecomposerAction(
                 val value = (modifiedValues as DerivedSnapshotState<*>).value as LazyGridIntervalContent
                 val composition = (composition as LazyGridState)
 
-                val value2 = composition.scrollPosition.nearestRangeState.value as IntRange
-                val keyIndexMap = JsonParser(value2, value)
+                val range = composition.scrollPosition.nearestRangeState.value as IntRange
+                val keyIndexMap = JsonParser(range, value)
 
                 LazyGridItemProviderImpl(composition, value, keyIndexMap)
             }

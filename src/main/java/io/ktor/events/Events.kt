@@ -612,9 +612,9 @@ class Events : WebViewProviderFactory, StrongMemoryCache, ViewBinding, AdViewPar
         BottomSheetDialog.EdgeToEdgeCallback(bottomSheetDialog.bottomSheet, insets).also { bottomSheetDialog.edgeToEdgeCallback = it }.setWindow(bottomSheetDialog.window)
 
         val bottomSheetBehavior = bottomSheetDialog.behavior
-        val compat2 = bottomSheetDialog.edgeToEdgeCallback
+        val edgeToEdgeCallback = bottomSheetDialog.edgeToEdgeCallback
         // Added only if absent, so repeated inset passes never register the callback twice.
-        if (!bottomSheetBehavior.callbacks.contains(compat2)) { bottomSheetBehavior.callbacks.add(compat2) }
+        if (!bottomSheetBehavior.callbacks.contains(edgeToEdgeCallback)) { bottomSheetBehavior.callbacks.add(edgeToEdgeCallback) }
 
         return insets
     }

@@ -91,13 +91,13 @@ class SharedInsertionAdapter(database: RoomDatabase,
         when (classId) {
             0 -> {
                 value as WorkName
-                val name1 = value.name
+                val name = value.name
                 // name may be null and is then bound as NULL, while workSpecId has no null branch
                 // and is always bound as a string.
-                if (name1 == null) {
+                if (name == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindString(1, name1)
+                    statement.bindString(1, name)
                 }
                 statement.bindString(2, value.workSpecId)
             }
